@@ -13,6 +13,7 @@ import android.hardware.usb.UsbManager;
 import android.util.Log;
 
 import com.printsdk.cmd.PrintCmd;
+import com.printsdk.usbsdk.UsbDriver;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.hardware.usb.UsbManager;
 import android.util.Log;
 import android.widget.Toast;
+import com.printsdk.usbsdk.UsbDriver;
 
 import weldevik.speedq.GlobalClass;
 import weldevik.speedq.utils.DelayHandler;
