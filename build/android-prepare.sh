@@ -50,10 +50,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -J "$gen" --output-text-symbols "$target" -F "$target/resources.ap_"
 
 # Each library's R class: the names of its own R.txt with the ids aapt gave them in the app's table.
+# They are compiled here, straight into target/classes, so that excluding the checked-in
+# androidx/cardview/R.java from the app's sources doesn't exclude the generated one too.
+librs=$target/generated-lib-r
+rm -rf "$librs"
 for entry in "${packages[@]}"; do
     pkg=${entry%%=*}
     [ "$pkg" = weldevik.speedq ] && continue
-    out=$gen/${pkg//.//}/R.java
+    out=$librs/${pkg//.//}/R.java
     mkdir -p "$(dirname "$out")"
     awk -v pkg="$pkg" '
         FNR == NR { key = $2 " " $3; $1 = $2 = $3 = ""; val[key] = substr($0, 4); next }
@@ -65,6 +69,8 @@ for entry in "${packages[@]}"; do
               print "}" }
     ' "$target/R.txt" "${entry#*=}" > "$out"
 done
+find "$librs" -name R.java > "$target/lib-r-sources.txt"
+javac -nowarn -source 8 -target 8 -d "$target/classes" @"$target/lib-r-sources.txt" 2>&1 | grep -v '^warning: \[options\]' || true
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

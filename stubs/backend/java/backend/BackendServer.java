@@ -75,6 +75,15 @@ public final class BackendServer {
         }
     }
 
+    /** A copy of a table's records, for tests that check what the app sent. */
+    public List<Map<String, Object>> rows(String table) {
+        synchronized (store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : store.table(table)) out.add(new LinkedHashMap<>(r));
+            return out;
+        }
+    }
+
     void route(String path, Handler h) {
         routes.put(path, h);
     }

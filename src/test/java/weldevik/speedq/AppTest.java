@@ -1,12 +1,23 @@
 package weldevik.speedq;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -16,21 +27,56 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in (stubs/backend) on loopback: the
- * setting speedq.backend points every request of StringRequestMethod at it.
+ * setting speedq.backend points every request of StringRequestMethod at it. Each test gets a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer server;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void startBackend() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("speedq.backend", "http://127.0.0.1:" + server.port());
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         server.stop();
+    }
+
+    /** Calls the backend as an earlier session of the app would have, to set up its data. */
+    protected static JSONObject call(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+        }
+        return new JSONObject(new String(b.toByteArray(), StandardCharsets.UTF_8));
+    }
+
+    /** Signs an office up on the backend and returns its id. */
+    protected static int office(String email, String password) throws Exception {
+        return call("reg", new JSONObject().put("nama", "Office " + email).put("id_jenis", "1")
+                .put("deskripsi", "desc").put("email", email).put("password", password).put("telepon", "0800")
+                .put("alamat", "Main street 1").put("id_prov", "1").put("id_kab", "1").put("lat", "1.5")
+                .put("longt", "2.5").toString()).getInt("id_site");
+    }
+
+    /** Opens, as the system would, the next activity the app started, which must be of that class. */
+    protected static <T extends Activity> T follow(Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!next[0].getComponent().getClassName().equals(type.getName()))
+            fail("started " + next[0].getComponent().getClassName() + ", expected " + type.getName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     /** Runs the main looper (where Volley delivers answers) until the condition holds. */
@@ -40,6 +86,14 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the app talk to the backend for a second, for checks that something did not happen. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
     }

@@ -90,11 +90,11 @@ public class SignInSite extends AppCompatActivity implements StringValidate{
                     SwitchAccount.doLoginOffice(SignInSite.this, email, pass, "Logging in...", new SwitchAccount.OnLoad() {
                         @Override
                         public void onLoad(final String idLogin) {
-                            // The token is saved before the profile is fetched.
-                            SwitchAccount.saveTokenKIOSK(SignInSite.this,SwitchAccount.getToken(SignInSite.this));
                             SwitchAccount.getProfileOffice(SignInSite.this, idLogin, new LoaderView(SignInSite.this, "Logging in..."), new SwitchAccount.OnLoad() {
                                 @Override
                                 public void onLoad(String name) {
+                                    // The token is saved once the profile has stored this office's id.
+                                    SwitchAccount.saveTokenKIOSK(SignInSite.this,SwitchAccount.getToken(SignInSite.this));
 
                                     // The profile is only stored once both the login and the
                                     // profile fetch have succeeded, using the name returned by the

@@ -1031,27 +1031,26 @@ public class SwitchAccount {
 
     public static void saveTokenKIOSK(Context context, final String NEW_TOKEN) {
         SharePrefMan spToken = new SharePrefMan(context.getApplicationContext(), SharePrefMan.SP_TOKEN);
-        String OLD_TOKEN = spToken.getString2(SharePrefMan.TOKEN);
         final int siteId = new SharePrefMan(context.getApplicationContext()).getInt("siteId");
-        if (!OLD_TOKEN.equals(NEW_TOKEN)) {
-            if (siteId != 0) {
-                spToken.saveString(SharePrefMan.TOKEN, NEW_TOKEN);
+        // Sent whether or not the token changed: the callers pass the token already stored, and
+        // this office may not have it yet.
+        if (siteId != 0) {
+            spToken.saveString(SharePrefMan.TOKEN, NEW_TOKEN);
 
-                String url = "https://api.queueapp.example/save_token/" + NEW_TOKEN + "/" + siteId;
-                StringRequestMethod request = new StringRequestMethod(context.getApplicationContext(), url, "GET");
-                request.setCustomListener(new StringRequestMethod.CustomStrReqListener() {
-                    @Override
-                    public void onResponseCall(String result) {
+            String url = "https://api.queueapp.example/save_token/" + NEW_TOKEN + "/" + siteId;
+            StringRequestMethod request = new StringRequestMethod(context.getApplicationContext(), url, "GET");
+            request.setCustomListener(new StringRequestMethod.CustomStrReqListener() {
+                @Override
+                public void onResponseCall(String result) {
 
-                    }
+                }
 
-                    @Override
-                    public void onResponseErrorCall(VolleyError error) {
+                @Override
+                public void onResponseErrorCall(VolleyError error) {
 
-                    }
-                });
-                request.call();
-            }
+                }
+            });
+            request.call();
         }
     }
 
