@@ -7,6 +7,8 @@ import android.os.Looper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import com.squareup.picasso.PicassoProvider;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import weldevik.speedq.login.Login;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +38,8 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // The system creates the manifest's providers at start; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         server = BackendServer.start(0);
         System.setProperty("speedq.backend", "http://127.0.0.1:" + server.port());
     }
@@ -68,6 +73,20 @@ public abstract class AppTest {
                 .put("deskripsi", "desc").put("email", email).put("password", password).put("telepon", "0800")
                 .put("alamat", "Main street 1").put("id_prov", "1").put("id_kab", "1").put("lat", "1.5")
                 .put("longt", "2.5").toString()).getInt("id_site");
+    }
+
+    /** A counter that the office added; returns its id. */
+    protected static int counter(int site, String username, String password) throws Exception {
+        return call("AddCounter", new JSONObject().put("id_site", String.valueOf(site)).put("nama_spot", "Counter " + username)
+                .put("username", username).put("password", password).put("logo", "").put("code", "A").put("person", "Ann")
+                .put("desc", "d").put("info", "i").put("lama", "5").toString()).getInt("id_spot");
+    }
+
+    /** Opens the manifest's launcher, as the home screen does. */
+    protected static Login launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return (Login) Robolectric.buildActivity(Login.class, launch).setup().get();
     }
 
     /** Opens, as the system would, the next activity the app started, which must be of that class. */

@@ -1,13 +1,11 @@
 package weldevik.speedq.login;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,13 +21,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
-
-    /** Opens the manifest's launcher, as the home screen does. */
-    private static Login launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("weldevik.speedq");
-        return (Login) Robolectric.buildActivity(Login.class, launch).setup().get();
-    }
 
     /** An office account stored as the current one, as an earlier sign-in leaves it. */
     private static void storedOffice(String email) throws Exception {

@@ -84,9 +84,7 @@ public class SignInTest extends AppTest {
     @Test
     public void counterTheOfficeAddedSignsInAndOpensTheCounterHome() throws Exception {
         int site = office("admin@x.example", "secret");
-        assertTrue(call("AddCounter", "{\"id_site\":" + site + ",\"nama_spot\":\"Desk 1\",\"username\":\"desk1\","
-                + "\"password\":\"pass12\",\"logo\":\"\",\"code\":\"A\",\"person\":\"Ann\",\"desc\":\"d\","
-                + "\"info\":\"\",\"lama\":5}").getBoolean("success"));
+        counter(site, "desk1", "pass12");
         SwitchAccount.saveLocalToken(RuntimeEnvironment.getApplication(), "push-2");
         SignInSpot screen = openSignIn(R.id.tv_sign_in_spot, SignInSpot.class);
         type(screen, R.id.edtUsername, "desk1");
@@ -99,6 +97,6 @@ public class SignInTest extends AppTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_homeSpot") instanceof HomeCounterFragment);
         waitFor(() -> server.rows("spotTokens").size() == 1);
         assertEquals("push-2", server.rows("spotTokens").get(0).get("token"));
-        assertEquals("Desk 1", prefs("SpeedAntreChace", "spotName"));
+        assertEquals("Counter desk1", prefs("SpeedAntreChace", "spotName"));
     }
 }
