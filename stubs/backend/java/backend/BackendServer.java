@@ -1,3 +1,4 @@
+// Stand-in for the SpeedQ app's remote HTTP backend, written from the app's callers (see below).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

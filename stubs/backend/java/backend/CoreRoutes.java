@@ -1,3 +1,4 @@
+// Part of the stand-in for the SpeedQ app's remote HTTP backend (see BackendServer), written from the app's callers.
 package backend;
 
 import java.util.ArrayList;
