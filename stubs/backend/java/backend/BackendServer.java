@@ -46,6 +46,13 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         route("photos", r -> store.photos.get(r.arg(0)));
         CoreRoutes.register(this);
+        QueueRoutes.register(this);
+        OfficeRoutes.register(this);
+        SiteRoutes.register(this);
+        CallingRoutes.register(this);
+        VisitorRoutes.register(this);
+        SettingRoutes.register(this);
+        KioskRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * The server's memory: named tables of records (field -> value, with an "id" assigned in
  * order per table), uploaded photos by name, and the reference data from
- * /backend-reference.json. Tables in use: sites, spots, spotTokens, queues, optDays.
+ * /backend-reference.json. Tables in use: sites, spots, spotTokens, queues, optDays, offDays and what the route classes name.
  */
 final class Store {
 

@@ -3,6 +3,7 @@ package weldevik.speedq;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,6 +26,8 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import weldevik.speedq.login.Login;
+import weldevik.speedq.login.SignInSite;
+import weldevik.speedq.login.SignInSpot;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +84,32 @@ public abstract class AppTest {
         return call("AddCounter", new JSONObject().put("id_site", String.valueOf(site)).put("nama_spot", "Counter " + username)
                 .put("username", username).put("password", password).put("logo", "").put("code", "A").put("person", "Ann")
                 .put("desc", "d").put("info", "i").put("lama", "5").toString()).getInt("id_spot");
+    }
+
+    /** Signs the office in through Login's sign-in dialog and returns the admin home it opens. */
+    protected static MainActivity signInOffice(String email, String password) throws Exception {
+        SignInSite screen = openSignIn(R.id.tv_sign_in_site, SignInSite.class);
+        ((EditText) screen.findViewById(R.id.edtEmail)).setText(email);
+        ((EditText) screen.findViewById(R.id.edtPass)).setText(password);
+        screen.findViewById(R.id.btnSignIn).performClick();
+        return follow(MainActivity.class);
+    }
+
+    /** Signs the counter in through Login's sign-in dialog and returns the counter home it opens. */
+    protected static MainActivity signInCounter(String username, String password) throws Exception {
+        SignInSpot screen = openSignIn(R.id.tv_sign_in_spot, SignInSpot.class);
+        ((EditText) screen.findViewById(R.id.edtUsername)).setText(username);
+        ((EditText) screen.findViewById(R.id.edtPass)).setText(password);
+        screen.findViewById(R.id.btnSignIn).performClick();
+        return follow(MainActivity.class);
+    }
+
+    /** Login's sign-in dialog, then the office ("site") or counter ("spot") button. */
+    protected static <T extends Activity> T openSignIn(int button, Class<T> screen) throws Exception {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        login.findViewById(R.id.btnsignIn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        return follow(screen);
     }
 
     /** Opens the manifest's launcher, as the home screen does. */

@@ -1,14 +1,11 @@
 package weldevik.speedq.login;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import weldevik.speedq.AppTest;
@@ -23,15 +20,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SignInTest extends AppTest {
-
-    /** Login's sign-in dialog, then the office ("site") or counter ("spot") button. */
-    private static <T extends android.app.Activity> T openSignIn(int button, Class<T> screen) throws Exception {
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
-        login.findViewById(R.id.btnsignIn).performClick();
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        chooser.findViewById(button).performClick();
-        return follow(screen);
-    }
 
     private static void type(android.app.Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
