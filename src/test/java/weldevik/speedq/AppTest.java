@@ -1,6 +1,7 @@
 package weldevik.speedq;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import weldevik.speedq.kiosk.KiosComplete;
 import weldevik.speedq.login.Login;
 import weldevik.speedq.login.SignInSite;
 import weldevik.speedq.login.SignInSpot;
@@ -102,6 +104,21 @@ public abstract class AppTest {
         ((EditText) screen.findViewById(R.id.edtPass)).setText(password);
         screen.findViewById(R.id.btnSignIn).performClick();
         return follow(MainActivity.class);
+    }
+
+    /**
+     * A walk-in through the counter home's add button and dialog, as the counter staff add one;
+     * returns the ticket screen it opens (KiosComplete, with the number the backend gave).
+     */
+    protected static KiosComplete walkIn(MainActivity counterHome, String name, String description) throws Exception {
+        waitFor(() -> counterHome.findViewById(R.id.fab_add) != null);
+        settle();
+        counterHome.findViewById(R.id.fab_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
+        ((EditText) dialog.findViewById(R.id.et_desc)).setText(description);
+        dialog.findViewById(R.id.bt_next).performClick();
+        return follow(KiosComplete.class);
     }
 
     /** Login's sign-in dialog, then the office ("site") or counter ("spot") button. */
