@@ -29,6 +29,7 @@ final class SettingRoutes {
             {"UpdateInreviewTicket", "id_spot", "review_ticket", "review_ticket"},
             {"UpdateStaticCounter", "id_spot", "static_form", "static_form", "static_type_bayar", "static_type_bayar"},
             {"update_call_name", "spot", "call_name", "call_name"},
+            {"update_initial", "spot", "initial", "initial"},
             {"UpdateAddImage", "id_spot", "statusaddimg", "statusaddimg"},
             {"UpdateBatas", "id_spot", "batas", "batas"},
             {"UpdateEstimasi", "id_spot", "estimasi", "estimasi"},
@@ -54,17 +55,6 @@ final class SettingRoutes {
             if (spot == null) return fail("Counter not found");
             if (!r.str("onlykiosk").matches("[012]")) return fail("Unknown display setting");
             spot.put("onlykiosk", Integer.parseInt(r.str("onlykiosk")));
-            return ok();
-        });
-
-        // The initial starts every ticket number of the counter, so two counters of one office can't share it.
-        s.route("update_initial", r -> {
-            Map<String, Object> spot = st.find("spots", r.str("spot"));
-            if (spot == null) return fail("Counter not found");
-            for (Map<String, Object> other : st.where("spots", "id_site", spot.get("id_site")))
-                if (other != spot && Store.text(other.get("initial")).equalsIgnoreCase(r.str("initial")))
-                    return fail("Initial already used by " + other.get("nama"));
-            spot.put("initial", r.str("initial"));
             return ok();
         });
 

@@ -56,6 +56,30 @@ abstract class CounterScreens extends AppTest {
         return null;
     }
 
+    /** Waits until no loader is showing, i.e. the backend has answered. */
+    protected static void loaded() throws Exception {
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(R.id.pb_loading) != null) return false;
+            return true;
+        });
+    }
+
+    /** The text field of the topmost dialog (the first, when it has several). */
+    protected static EditText field() {
+        return first(dialog().getWindow().getDecorView());
+    }
+
+    private static EditText first(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+                EditText e = first(((android.view.ViewGroup) v).getChildAt(k));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
     /** Picks an item of the topmost list dialog. */
     protected static void choose(int item) {
         Dialog d = dialog();
