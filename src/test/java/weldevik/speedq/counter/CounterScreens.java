@@ -2,6 +2,7 @@ package weldevik.speedq.counter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -86,6 +87,7 @@ abstract class CounterScreens extends AppTest {
         ListView list = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
                 : ((androidx.appcompat.app.AlertDialog) d).getListView();
         list.performItemClick(list.getAdapter().getView(item, null, list), item, item);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the topmost dialog. */
@@ -94,11 +96,13 @@ abstract class CounterScreens extends AppTest {
         Button b = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which)
                 : ((androidx.appcompat.app.AlertDialog) d).getButton(which);
         b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view of the topmost dialog. */
     protected static void tap(int id) {
         dialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into a field of the topmost dialog. */

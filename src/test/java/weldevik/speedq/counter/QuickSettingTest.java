@@ -103,5 +103,8 @@ public class QuickSettingTest extends CounterScreens {
         qs.findViewById(R.id.btn_finish_all).performClick();
         tap(R.id.bt_ok);
         toast("No open queue today");
+        // Back on the home, the list reloads: both of today's tickets are served.
+        back(qs, home);
+        waitFor(() -> "2/2".equals(((TextView) home.findViewById(R.id.tv_queue)).getText().toString()));
     }
 }
