@@ -48,6 +48,9 @@ final class QueueRoutes {
                     "keterangan", r.str("keterangan"), "format_tgl", day, "status", "0", "userId", r.str("userId"),
                     "foto", "", "byapp", "0", "wa", "", "estimasi", estimate, "jam", r.str("jam"),
                     "images", r.str("gambar"), "gambar", count(r.str("gambar")));
+            // A paid counter's tickets start unpaid, a reviewing counter's in review (paid/reviewed 0).
+            if (minutes(spot.get("paid")) == 1) q.put("paid", 0);
+            if (minutes(spot.get("review_ticket")) == 1) q.put("reviewed", 0);
             // The kiosk's standard form sends the patient's fields too; they stay with the ticket.
             for (Map.Entry<String, Object> e : r.body.entrySet()) q.putIfAbsent(e.getKey(), e.getValue());
             st.insert("queues", q);
