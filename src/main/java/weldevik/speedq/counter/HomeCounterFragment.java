@@ -277,12 +277,12 @@ public class HomeCounterFragment extends Fragment {
             // enabled.
             isInd = sharedPref.getString("kiosSpeakInd").equals("true");
             isEng = sharedPref.getString("kiosSpeakEng").equals("true");
-            // When neither language flag is enabled, English is switched on for this session so
-            // the manager has at least one language.
+            // When neither language flag is enabled, English is switched on and stored, as
+            // CallingManager does, so the manager has at least one language.
             if (!isInd && !isEng) {
                 isEng = true;
-                sharedPref.saveString("kiosSpeakInd", "true");
-                sharedPref.saveString("kiosSpeakEng", "null");
+                sharedPref.saveString("kiosSpeakInd", "null");
+                sharedPref.saveString("kiosSpeakEng", "true");
             }
             // The calling manager is shared through GlobalClass and created there on first use.
             callingManager = GlobalClass.getInstance().getCalingManager();

@@ -114,10 +114,14 @@ abstract class CounterTest extends AppTest {
         return server.rows("queues").get(ticket - 1).get(field);
     }
 
-    /** Opens the counter home again from the bottom bar (a new page, which reloads its state). */
+    /**
+     * Opens the counter home again from the bottom bar, by way of the profile page once its answer
+     * came (a new home page, which reloads the counter's state).
+     */
     protected static void home(MainActivity main) throws Exception {
         BottomNavigationView nav = main.findViewById(R.id.navigationCounter);
         nav.setSelectedItemId(R.id.navigation_profile_user);
+        settle();
         nav.setSelectedItemId(R.id.navigation_home_user);
         waitFor(() -> fragment(main) != null && fragment(main).getView() != null);
         loaded(main);
