@@ -46,10 +46,11 @@ abstract class OfficeTest extends AppTest {
         return site;
     }
 
-    /** Signs the office in and waits for its counter list. */
+    /** Signs the office in and waits for its counter list, or for the prompt to add a first one. */
     static MainActivity home() throws Exception {
         MainActivity main = signInOffice(EMAIL, "secret");
-        waitFor(() -> list(main) != null && list(main).getAdapter() != null && !loading(list(main)));
+        waitFor(() -> list(main) != null && list(main).getAdapter() != null && !loading(list(main))
+                || dialog() != null && dialog().isShowing());
         return main;
     }
 
