@@ -14,6 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +95,28 @@ abstract class OfficeTest extends AppTest {
     static CounterDetail detail(MainActivity main, int pos) throws Exception {
         tapRow(list(main), pos, 0);
         return follow(CounterDetail.class);
+    }
+
+    /** The office's profile page, then one of its links. */
+    static void profileLink(MainActivity main, int link) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_profile_admin);
+        waitFor(() -> main.findViewById(link) != null);
+        main.findViewById(link).performClick();
+    }
+
+    /** A tab of the add-day or off-day screen, once its page is made. */
+    static View page(DayTabsActivity m, int tab) throws Exception {
+        ((ViewPager2) m.findViewById(R.id.pager)).setCurrentItem(tab, false);
+        Fragment f = m.getCurAdapter().getItem(tab);
+        waitFor(() -> f.getView() != null);
+        return f.getView();
+    }
+
+    /** Tomorrow, the date the add-day and off-day dialogs start at, in the given pattern. */
+    static String tomorrow(String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, 1);
+        return new SimpleDateFormat(pattern).format(c.getTime());
     }
 
     static Dialog dialog() {
