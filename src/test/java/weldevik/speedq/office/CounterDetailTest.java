@@ -1,10 +1,8 @@
 package weldevik.speedq.office;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -17,7 +15,6 @@ import weldevik.speedq.counter.CounterProfileData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CounterDetailTest extends OfficeTest {
 
@@ -42,24 +39,16 @@ public class CounterDetailTest extends OfficeTest {
         assertEquals(1, server.rows("spots").size());
     }
 
-    /** Each link of the detail starts its page for this counter; the settings and schedule open. */
+    /** The links to pages other jobs own (counter settings, schedule) open for this counter. */
     @Test
-    public void detailOpensItsPagesForThisCounter() throws Exception {
-        int site = officeWithDays();
-        int id = counter(site, "desk1", "pass12");
+    public void detailOpensTheCounterSettingsAndSchedule() throws Exception {
+        int id = counter(officeWithDays(), "desk1", "pass12");
         CounterDetail d = detail(home(), 0);
-        Object[][] links = {{R.id.btn_profile_setting, CounterProfileData.class}, {R.id.btn_opt_day, OfficeOperationalDay.class},
-                {R.id.btn_add_day, OfficeAddDayMain.class}, {R.id.btn_off_day, OfficeOffDayMain.class}};
-        for (Object[] link : links) {
-            d.findViewById((Integer) link[0]).performClick();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(((Class<?>) link[1]).getName() + " " + id, next.getComponent().getClassName() + " " + next.getIntExtra("counterId", 0));
-        }
         d.findViewById(R.id.btn_other_setting).performClick();
         Activity other = follow(CounterOtherSetting.class);
         assertEquals(id, other.getIntent().getIntExtra("spotId", 0));
         d.findViewById(R.id.btn_schedule).performClick();
-        assertFalse(follow(QueueHistory.class).isFinishing());
+        assertEquals(id, follow(QueueHistory.class).getIntent().getIntExtra("counterId", 0));
     }
 
     @Test

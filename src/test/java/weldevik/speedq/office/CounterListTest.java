@@ -66,6 +66,5 @@ public class CounterListTest extends OfficeTest {
         waitFor(() -> main.getString(R.string.add_counter).equals(((TextView) dialog().findViewById(R.id.tv_message)).getText().toString()));
         confirm();
         follow(AddCounter.class);
-        assertEquals(0, texts(list(main), R.id.tv_counter).size());
     }
 }

@@ -54,7 +54,7 @@ public class WeeklyDaysTest extends OfficeTest {
         dialog().findViewById(R.id.lay_day).performClick();
         dialog().findViewById(R.id.bt_ok).performClick();
         confirm();
-        waitFor(() -> texts(rv, R.id.tv_open).get(0).equals("-"));
+        waitFor(() -> texts(rv, R.id.tv_open).equals(Arrays.asList("-", "09:30", "-", "-", "-", "-", "-")));
         assertEquals(1, server.rows("optDays").size());
         Map<String, Object> day = server.rows("optDays").get(0);
         assertEquals("2|09:30:00|17:00:00|", day.get("hari") + "|" + day.get("jam_buka") + "|" + day.get("jam_tutup") + "|" + day.get("id_spot"));
@@ -78,7 +78,7 @@ public class WeeklyDaysTest extends OfficeTest {
         edit.findViewById(R.id.lay_limit).performClick();
         answer("25");
         edit.findViewById(R.id.bt_ok).performClick();
-        waitFor(() -> texts(rv, R.id.tv_limit_num).get(2).equals("25"));
+        waitFor(() -> texts(rv, R.id.tv_limit_num).equals(Arrays.asList("-", "-", "25", "-", "-", "-", "-")));
         Map<String, Object> day = server.rows("optDays").get(1);
         assertEquals(id + "|3|25|08:00:00", day.get("id_spot") + "|" + day.get("hari") + "|" + day.get("limitAntri") + "|" + day.get("jam_buka"));
 
