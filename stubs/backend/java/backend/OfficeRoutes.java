@@ -136,8 +136,13 @@ final class OfficeRoutes {
         if (past) Collections.reverse(rows);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> d : rows.subList(0, past ? Math.min(10, rows.size()) : rows.size())) {
-            Map<String, Object> o = obj("id", d.get("id"), "id_addtional", d.get("id"), "tgl", dmy(d.get("tgl")));
-            copy(d, o, table.equals("offDays") ? new String[]{"keterangan"} : new String[]{"hari", "jam_buka", "jam_tutup", "batas"});
+            Map<String, Object> o = obj("id", d.get("id"), "tgl", dmy(d.get("tgl")));
+            if (table.equals("offDays")) {
+                copy(d, o, "keterangan");
+            } else {
+                copy(d, o, "hari", "jam_buka", "jam_tutup", "batas");
+                o.put("id_addtional", d.get("id"));
+            }
             out.add(o);
         }
         return obj("success", true, "message", out.isEmpty() ? "Empty" : "Success", "allow_manage", allowManage(st, r), "data", out);
