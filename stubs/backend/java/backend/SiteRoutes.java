@@ -42,7 +42,9 @@ final class SiteRoutes {
             if (site == null) return obj("success", false, "message", "Office not found");
             Map<String, Object> d = obj("no_wa", Store.text(site.get("telepon")));
             for (String k : Arrays.asList("nama", "id_jenis", "deskripsi", "running_tv", "id_prov", "id_kab",
-                    "alamat", "email", "lat", "longt")) d.put(k, Store.text(site.get(k)));
+                    "alamat", "email")) d.put(k, Store.text(site.get(k)));
+            // An office not placed on the map yet is at 0, 0, which the page asks to change.
+            for (String k : Arrays.asList("lat", "longt")) d.put(k, Store.text(site.get(k)).isEmpty() ? "0" : site.get(k));
             return obj("success", true, "message", "Success", "data", list(d));
         });
 
