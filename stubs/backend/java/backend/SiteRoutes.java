@@ -17,7 +17,8 @@ final class SiteRoutes {
 
     /**
      * Each settings update path: the field it posts, the office field it writes and the values
-     * it takes (greeting: 0 smartphone, 1 kiosk, 2 none; static form: an index of the app's list).
+     * it takes (greeting: 0 smartphone, 1 kiosk, 2 none; static form: none or the standard one, as a
+     * custom form (2) is set up by the support center).
      */
     private static final String[][] UPDATES = {
             {"UpdateDinamicQR", "status_dinamicqr", "qrcode_dinamis", "01"},
@@ -26,7 +27,7 @@ final class SiteRoutes {
             {"UpdateAutoCheckout", "status_autocheckout", "force_out", "01"},
             {"UpdateGuestBookMode", "status_guestbook", "buku_tamu", "01"},
             {"UpdateKioskKamera", "status_kamera", "scan_method", "01"},
-            {"UpdateStaticForm", "static_form", "static_form", "012"},
+            {"UpdateStaticForm", "static_form", "static_form", "01"},
             {"UpdateInputKiosk", "input_kiosk", "input_kiosk", "01"},
     };
 
