@@ -46,7 +46,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public class PrintBT {
-    private static final String UUID_DEFAULT = "";
+    private static final String UUID_DEFAULT = "00001101-0000-1000-8000-00805F9B34FB";
     private String printerName = "DEFAULT_PRINTER";
     private BluetoothDevice mmDevice;
     private BluetoothSocket mmSocket;
