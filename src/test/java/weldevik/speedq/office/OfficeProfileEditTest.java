@@ -25,7 +25,6 @@ import weldevik.speedq.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The office profile edit page (OfficeProfileData) that the profile page's settings row opens. */
@@ -62,7 +61,7 @@ public class OfficeProfileEditTest extends AppTest {
 
     @Test
     public void editPageLoadsAndSavesEveryFieldWithCategoryRegionAndMapLocation() throws Exception {
-        int site = office("o@x.example", "pw");
+        office("o@x.example", "pw");
         MainActivity main = OfficeProfileTest.profile("o@x.example");
         Intent[] opened = new Intent[1];
         OfficeProfileData edit = edit(main, opened);

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -116,7 +116,7 @@ public class OfficeProfileTest extends AppTest {
 
     @Test
     public void profilePageShowsTheOfficeAndUploadsAndReplacesAGalleryPhoto() throws Exception {
-        int site = office("o@x.example", "pw");
+        office("o@x.example", "pw");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = profile("o@x.example");
