@@ -50,6 +50,8 @@ final class QueueRoutes {
                     "images", r.str("gambar"), "gambar", count(r.str("gambar")));
             // The kiosk's standard form sends the patient's fields too; they stay with the ticket.
             for (Map.Entry<String, Object> e : r.body.entrySet()) q.putIfAbsent(e.getKey(), e.getValue());
+            // Walk-ins and kiosk tickets send userId "0": the ticket gets the office's visitor of that name.
+            if (r.str("userId").matches("0?")) q.put("userId", VisitorRoutes.visitorOf(st, spot, r).get("id"));
             st.insert("queues", q);
             return obj("error", false, "message", "Success", "data", list(obj("no", no + 1, "estimas", estimate,
                     "antreId", q.get("id"))));

@@ -1,0 +1,56 @@
+package weldevik.speedq.counter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import weldevik.speedq.AppTest;
+import weldevik.speedq.MainActivity;
+import weldevik.speedq.R;
+
+/**
+ * Steps the counter's visitor and booking tests share: an office with a counter signed in
+ * through Login, walk-ins taken at its home, its bottom tabs and the rows of its lists.
+ */
+abstract class CounterJobTest extends AppTest {
+    protected int site;
+
+    /** Office admin@x.example with counter desk1 signed in; each name is a walk-in ("name:description"). */
+    protected MainActivity counterWithWalkIns(String... walkIns) throws Exception {
+        site = office("admin@x.example", "secret");
+        counter(site, "desk1", "pass12");
+        MainActivity home = signInCounter("desk1", "pass12");
+        for (String w : walkIns) walkIn(home, w.split(":")[0], w.split(":")[1]);
+        return home;
+    }
+
+    /** Taps a bottom tab of the counter's pages. */
+    protected static void tab(MainActivity home, int item) {
+        ((BottomNavigationView) home.findViewById(R.id.navigationCounter)).setSelectedItemId(item);
+    }
+
+    /** The text of one view of each row the list shows, after laying it out as a screen would. */
+    protected static List<String> texts(RecyclerView rv, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView tv = rv.getChildAt(i).findViewById(id);
+            if (tv != null) out.add(tv.getText().toString());
+        }
+        return out;
+    }
+
+    /** The row (laid out) at that position. */
+    protected static View row(RecyclerView rv, int position) {
+        texts(rv, R.id.tv_name);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
