@@ -1,11 +1,14 @@
 package weldevik.speedq.counter;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +49,19 @@ abstract class CounterJobTest extends AppTest {
             if (tv != null) out.add(tv.getText().toString());
         }
         return out;
+    }
+
+    /** The counter's visitors tab, once it lists someone. */
+    protected static RecyclerView visitors(MainActivity home) throws Exception {
+        tab(home, R.id.navigation_visitor);
+        waitFor(() -> home.findViewById(R.id.rv_user) != null && !texts(home.findViewById(R.id.rv_user), R.id.tv_name).isEmpty());
+        return home.findViewById(R.id.rv_user);
+    }
+
+    /** Taps the visitor's row and returns the popup it opens. */
+    protected static Dialog popup(RecyclerView rv, int position) {
+        row(rv, position).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The row (laid out) at that position. */

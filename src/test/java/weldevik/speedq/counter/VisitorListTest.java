@@ -30,18 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VisitorListTest extends CounterJobTest {
 
-    private RecyclerView visitors(MainActivity home) throws Exception {
-        tab(home, R.id.navigation_visitor);
-        waitFor(() -> home.findViewById(R.id.rv_user) != null && !texts(home.findViewById(R.id.rv_user), R.id.tv_name).isEmpty());
-        return home.findViewById(R.id.rv_user);
-    }
-
-    /** Taps the row, then a button of the visitor popup it opens. */
-    private static Dialog popup(RecyclerView rv, int position) {
-        row(rv, position).performClick();
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void walkInsAreListedFoundByNameAndBlocked() throws Exception {
         MainActivity home = counterWithWalkIns("Budi:tooth", "Ani:eye");

@@ -1,0 +1,95 @@
+package weldevik.speedq.counter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import weldevik.speedq.R;
+import weldevik.speedq.session.SharePrefMan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The scanner is opened as the visitor popup and the counter home open it (extra "id" = the
+ * counter); their button shows it when the counter's view_history is not 0, which no screen sets.
+ * A visitor's code is the one the backend gave the visitor (they carry it in their own app).
+ */
+public class ScanUserCodeTest extends CounterJobTest {
+
+    private ScanUserCode scanner() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ScanUserCode.class)
+                .putExtra("id", String.valueOf(new SharePrefMan(RuntimeEnvironment.getApplication()).getInt("spotId")));
+        return Robolectric.buildActivity(ScanUserCode.class, in).setup().get();
+    }
+
+    private static String codeOf(String name) {
+        return String.valueOf(server.rows("visitors").stream().filter(v -> name.equals(v.get("nama"))).findFirst().get().get("kode"));
+    }
+
+    private static Dialog typeCode(ScanUserCode scan, String code) {
+        scan.findViewById(R.id.bt_search_resto).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_code)).setText(code);
+        d.findViewById(R.id.bt_submit).performClick();
+        return d;
+    }
+
+    @Test
+    public void typedCodeOpensThatVisitorsPhotos() throws Exception {
+        counterWithWalkIns("Budi:tooth", "Ani:eye");
+        ScanUserCode scan = scanner();
+        typeCode(scan, codeOf("Ani"));
+        UserPhoto photos = follow(UserPhoto.class);
+        RecyclerView rv = photos.findViewById(R.id.rv);
+        waitFor(() -> texts(rv, R.id.tv_ket).equals(Collections.singletonList("eye")));
+        assertTrue(scan.isFinishing());
+    }
+
+    /** zxing's decoder thread hands its result to the view's result handler; the test does the same. */
+    @Test
+    public void scannedCodeOpensThatVisitorsPhotos() throws Exception {
+        counterWithWalkIns("Budi:tooth");
+        ScanUserCode scan = scanner();
+        BarcodeView view = ((DecoratedBarcodeView) scan.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+        Field f = BarcodeView.class.getDeclaredField("resultHandler");
+        f.setAccessible(true);
+        Result decoded = new Result(codeOf("Budi"), null, null, BarcodeFormat.QR_CODE);
+        Message.obtain((Handler) f.get(view), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(decoded, null)).sendToTarget();
+        UserPhoto photos = follow(UserPhoto.class);
+        waitFor(() -> texts(photos.findViewById(R.id.rv), R.id.tv_ket).equals(Collections.singletonList("tooth")));
+    }
+
+    @Test
+    public void unknownOrEmptyCodeStaysWithAMessage() throws Exception {
+        counterWithWalkIns("Budi:tooth");
+        ScanUserCode scan = scanner();
+        Dialog d = typeCode(scan, "");
+        assertEquals("Please inpput user code", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.et_code)).setText("SQ999");
+        d.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "User code not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scan.isFinishing());
+    }
+}

@@ -1,0 +1,51 @@
+package weldevik.speedq.counter;
+
+import android.Manifest;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import weldevik.speedq.MainActivity;
+import weldevik.speedq.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class VisitorHistoryTest extends CounterJobTest {
+
+    @Test
+    public void historyFromTheVisitorPopupListsTheVisitorsTicketsHere() throws Exception {
+        MainActivity home = counterWithWalkIns("Budi:tooth", "Ani:eye");
+        popup(visitors(home), 0).findViewById(R.id.btn_history).performClick();
+        VisitorHistory history = follow(VisitorHistory.class);
+        RecyclerView rv = history.findViewById(R.id.rv_list);
+        waitFor(() -> texts(rv, R.id.tv_ket).equals(Collections.singletonList("tooth")));
+    }
+
+    /** Budi came to desk2 first, then to desk1: desk1's photo history shows its visit, the office's both. */
+    @Test
+    public void photosFromThePopupShowThisCounterThenTheWholeOffice() throws Exception {
+        site = office("admin@x.example", "secret");
+        counter(site, "desk2", "pass12");
+        walkIn(signInCounter("desk2", "pass12"), "Budi", "x-ray");
+        counter(site, "desk1", "pass12");
+        MainActivity home = signInCounter("desk1", "pass12");
+        walkIn(home, "budi", "tooth");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        popup(visitors(home), 0).findViewById(R.id.btn_scan).performClick();
+        UserPhoto photos = follow(UserPhoto.class);
+        RecyclerView rv = photos.findViewById(R.id.rv);
+        waitFor(() -> texts(rv, R.id.tv_ket).equals(Collections.singletonList("tooth")));
+        assertEquals(Collections.singletonList("Counter desk1"), texts(rv, R.id.tv_counter));
+
+        ((Spinner) photos.findViewById(R.id.sp_history)).setSelection(1);
+        waitFor(() -> texts(rv, R.id.tv_ket).equals(Arrays.asList("tooth", "x-ray")));
+    }
+}
