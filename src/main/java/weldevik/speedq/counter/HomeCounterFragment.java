@@ -1106,7 +1106,7 @@ public class HomeCounterFragment extends Fragment {
                         if (sharedPref.getInt("viewHistoryLevel") == 0) {
                             Intent intent = new Intent(getContext(), UserPhoto.class);
                             intent = intent.putExtra("data",
-                                    data.getUserId()).putExtra("id", String.valueOf(counterID));
+                                    String.valueOf(data.getUserId())).putExtra("id", String.valueOf(counterID));
                             startActivity(intent);
                         } else {
                             openBarcode();
