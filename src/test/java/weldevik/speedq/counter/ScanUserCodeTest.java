@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,5 +93,21 @@ public class ScanUserCodeTest extends CounterJobTest {
         d.findViewById(R.id.bt_submit).performClick();
         waitFor(() -> "User code not found".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(scan.isFinishing());
+    }
+
+    /** A visitor who only went to desk2 has no history at desk1, but has it in the office. */
+    @Test
+    public void visitorOfAnotherCounterHasHistoryOnlyInTheOffice() throws Exception {
+        site = office("admin@x.example", "secret");
+        counter(site, "desk2", "pass12");
+        walkIn(signInCounter("desk2", "pass12"), "Budi", "x-ray");
+        counter(site, "desk1", "pass12");
+        signInCounter("desk1", "pass12");
+        typeCode(scanner(), codeOf("Budi"));
+        UserPhoto photos = follow(UserPhoto.class);
+        waitFor(() -> photos.findViewById(R.id.loading_history).getVisibility() == View.GONE);
+        assertTrue(texts(photos.findViewById(R.id.rv), R.id.tv_ket).isEmpty());
+        ((Spinner) photos.findViewById(R.id.sp_history)).setSelection(1);
+        waitFor(() -> texts(photos.findViewById(R.id.rv), R.id.tv_ket).equals(Collections.singletonList("x-ray")));
     }
 }

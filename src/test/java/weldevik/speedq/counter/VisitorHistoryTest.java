@@ -1,12 +1,14 @@
 package weldevik.speedq.counter;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,5 +49,15 @@ public class VisitorHistoryTest extends CounterJobTest {
 
         ((Spinner) photos.findViewById(R.id.sp_history)).setSelection(1);
         waitFor(() -> texts(rv, R.id.tv_ket).equals(Arrays.asList("tooth", "x-ray")));
+    }
+
+    /** The counter home's ticket dialog offers history only for tickets booked in the visitor's own app. */
+    @Test
+    public void counterHomeOffersNoHistoryForAWalkInTicket() throws Exception {
+        MainActivity home = counterWithWalkIns("Budi:tooth");
+        tab(home, R.id.navigation_home_user);
+        waitFor(() -> texts(home.findViewById(R.id.rv_section_list), R.id.tv_name).equals(Collections.singletonList("Budi")));
+        row(home.findViewById(R.id.rv_section_list), 0).findViewById(R.id.lay_item).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_history).getVisibility());
     }
 }
