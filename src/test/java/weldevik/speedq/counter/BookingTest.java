@@ -2,6 +2,7 @@ package weldevik.speedq.counter;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.SearchView;
@@ -58,11 +59,13 @@ public class BookingTest extends CounterJobTest {
 
     @Test
     public void officeOpensACountersScheduleFromItsDetail() throws Exception {
-        counterWithWalkIns("Budi:tooth");
+        signOut(counterWithWalkIns("Budi:tooth"));
         MainActivity admin = signInOffice("admin@x.example", "secret");
         // With no weekly days set the home asks for them first; the admin declines and searches the counter.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        Dialog[] prompt = new Dialog[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.bt_cancel) != null)
+                .peek(d -> prompt[0] = d).count() == 1);
+        prompt[0].findViewById(R.id.bt_cancel).performClick();
         ((SearchView) admin.findViewById(R.id.search_spot)).setQuery("desk1", true);
         waitFor(() -> ((RecyclerView) admin.findViewById(R.id.gv_spot)).getAdapter() != null
                 && ((RecyclerView) admin.findViewById(R.id.gv_spot)).getAdapter().getItemCount() == 1);

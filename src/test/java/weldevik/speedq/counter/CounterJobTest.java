@@ -16,6 +16,7 @@ import java.util.List;
 import weldevik.speedq.AppTest;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
+import weldevik.speedq.login.Login;
 
 /**
  * Steps the counter's visitor and booking tests share: an office with a counter signed in
@@ -31,6 +32,19 @@ abstract class CounterJobTest extends AppTest {
         MainActivity home = signInCounter("desk1", "pass12");
         for (String w : walkIns) walkIn(home, w.split(":")[0], w.split(":")[1]);
         return home;
+    }
+
+    /**
+     * Signs the counter out through its profile's account popup, so the next sign-in at Login is
+     * not raced by Login's automatic sign-in of the stored account.
+     */
+    protected static void signOut(MainActivity home) throws Exception {
+        tab(home, R.id.navigation_profile_user);
+        waitFor(() -> home.findViewById(R.id.btn_logout) != null);
+        home.findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        follow(Login.class);
     }
 
     /** Taps a bottom tab of the counter's pages. */

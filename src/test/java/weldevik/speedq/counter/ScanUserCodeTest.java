@@ -1,5 +1,6 @@
 package weldevik.speedq.counter;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -25,12 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.session.SharePrefMan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The scanner is opened as the visitor popup and the counter home open it (extra "id" = the
@@ -39,7 +42,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class ScanUserCodeTest extends CounterJobTest {
 
+    /** The scanner as the popup opens it, once the counter has let the app use the camera. */
     private ScanUserCode scanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ScanUserCode.class)
                 .putExtra("id", String.valueOf(new SharePrefMan(RuntimeEnvironment.getApplication()).getInt("spotId")));
         return Robolectric.buildActivity(ScanUserCode.class, in).setup().get();
@@ -100,11 +105,14 @@ public class ScanUserCodeTest extends CounterJobTest {
     public void visitorOfAnotherCounterHasHistoryOnlyInTheOffice() throws Exception {
         site = office("admin@x.example", "secret");
         counter(site, "desk2", "pass12");
-        walkIn(signInCounter("desk2", "pass12"), "Budi", "x-ray");
+        MainActivity desk2 = signInCounter("desk2", "pass12");
+        walkIn(desk2, "Budi", "x-ray");
+        signOut(desk2);
         counter(site, "desk1", "pass12");
         signInCounter("desk1", "pass12");
         typeCode(scanner(), codeOf("Budi"));
         UserPhoto photos = follow(UserPhoto.class);
+        settle();
         waitFor(() -> photos.findViewById(R.id.loading_history).getVisibility() == View.GONE);
         assertTrue(texts(photos.findViewById(R.id.rv), R.id.tv_ket).isEmpty());
         ((Spinner) photos.findViewById(R.id.sp_history)).setSelection(1);

@@ -35,7 +35,9 @@ public class VisitorHistoryTest extends CounterJobTest {
     public void photosFromThePopupShowThisCounterThenTheWholeOffice() throws Exception {
         site = office("admin@x.example", "secret");
         counter(site, "desk2", "pass12");
-        walkIn(signInCounter("desk2", "pass12"), "Budi", "x-ray");
+        MainActivity desk2 = signInCounter("desk2", "pass12");
+        walkIn(desk2, "Budi", "x-ray");
+        signOut(desk2);
         counter(site, "desk1", "pass12");
         MainActivity home = signInCounter("desk1", "pass12");
         walkIn(home, "budi", "tooth");
