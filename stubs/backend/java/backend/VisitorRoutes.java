@@ -72,7 +72,7 @@ final class VisitorRoutes {
 
         s.route("block_user", r -> {
             if (st.find("visitors", r.arg(0)) == null || st.find("spots", r.arg(1)) == null)
-                return obj("error", true, "message", "Visitor not found");
+                return obj("error", true, "message", "Visitor or counter not found");
             if (blockOf(st, r.arg(0), r.arg(1)) != null) return obj("error", true, "message", "Visitor is already blocked");
             st.insert("blocks", obj("id_user", r.arg(0), "id_spot", r.arg(1)));
             return obj("error", false, "message", "Visitor blocked");

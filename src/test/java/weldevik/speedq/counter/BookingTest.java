@@ -67,8 +67,7 @@ public class BookingTest extends CounterJobTest {
                 .peek(d -> prompt[0] = d).count() == 1);
         prompt[0].findViewById(R.id.bt_cancel).performClick();
         ((SearchView) admin.findViewById(R.id.search_spot)).setQuery("desk1", true);
-        waitFor(() -> ((RecyclerView) admin.findViewById(R.id.gv_spot)).getAdapter() != null
-                && ((RecyclerView) admin.findViewById(R.id.gv_spot)).getAdapter().getItemCount() == 1);
+        waitFor(() -> texts(admin.findViewById(R.id.gv_spot), R.id.tv_counter).equals(Collections.singletonList("Counter desk1")));
         row(admin.findViewById(R.id.gv_spot), 0).performClick();
         follow(CounterDetail.class).findViewById(R.id.btn_schedule).performClick();
         QueueHistory schedule = follow(QueueHistory.class);

@@ -86,7 +86,7 @@ public class VisitorListTest extends CounterJobTest {
     }
 
     @Test
-    public void popupCopiesTheEmailAndALongPressAddsAContactOnlyWithLeave() throws Exception {
+    public void popupCopiesTheEmailAndALongPressAddsAContactOnlyWithPermission() throws Exception {
         MainActivity home = counterWithWalkIns("Budi:tooth");
         RecyclerView rv = visitors(home);
         popup(rv, 0).findViewById(R.id.iv_copy_email).performClick();
