@@ -110,7 +110,7 @@ public class KioskTest extends AppTest {
         assertTrue(text(ticket, R.id.tv_estimation).startsWith("Estimated service: "));
 
         // The ticket is in that counter's queue (what getQueueListSpot lists for it).
-        assertEquals(String.valueOf(spot), server.rows("queues").get(0).get("id_spot"));
+        assertEquals(String.valueOf(spot), String.valueOf(server.rows("queues").get(0).get("id_spot")));
         assertEquals("Budi", server.rows("queues").get(0).get("nama"));
     }
 
