@@ -93,6 +93,8 @@ public class GlobalClass extends MultiDexApplication {
     public void setupPrinter(Context context){
         // Each call replaces the previous printer object.
         getInstance().printerBT = new PrintBT(context);
+        // The kiosk's USB printer is made once: it keeps its USB connection and receiver.
+        if (getInstance().printerKIOSK == null) getInstance().printerKIOSK = new PrinterKIOSK(context, null);
     }
 
     public static void setP(Context ctx){

@@ -59,10 +59,10 @@ public class KiosComplete extends AppCompatActivity {
         if (getIntent().getBooleanExtra("print", false)) print();
     }
 
-    /** The kiosk's USB printer when GlobalClass has one, else the chosen Bluetooth printer. */
+    /** The kiosk's USB printer when one is attached, else the chosen Bluetooth printer. */
     private void print() {
         PrinterKIOSK usb = GlobalClass.getPrinterKIOSK();
-        if (usb != null) {
+        if (usb != null && usb.isReadyPrinting()) {
             usb.startPrintInit(usbTicket(), null);
             return;
         }

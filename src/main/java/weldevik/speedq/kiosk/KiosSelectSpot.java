@@ -371,7 +371,7 @@ public class KiosSelectSpot extends AppCompatActivity {
         in.putExtra("counter", spot.getCOUNTER_NAME());
         in.putExtra("nama", name);
         in.putExtra("print", !sharePref.getString2("printer_bluetooth").equals("")
-                || GlobalClass.getPrinterKIOSK() != null);
+                || (GlobalClass.getPrinterKIOSK() != null && GlobalClass.getPrinterKIOSK().isReadyPrinting()));
         in.putExtra("speed_id", false);
         in.putExtra("estimasi", ticket.getString("estimas"));
         in.putExtra("initial", spot.getINITIAL().toUpperCase());

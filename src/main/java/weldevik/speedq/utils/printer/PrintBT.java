@@ -46,7 +46,8 @@ import java.util.Set;
 import java.util.UUID;
 
 public class PrintBT {
-    private static final String UUID_DEFAULT = "";
+    /** The Bluetooth Serial Port Profile, which Bluetooth ticket printers serve. */
+    private static final String UUID_DEFAULT = "00001101-0000-1000-8000-00805F9B34FB";
     private String printerName = "DEFAULT_PRINTER";
     private BluetoothDevice mmDevice;
     private BluetoothSocket mmSocket;
