@@ -46,18 +46,19 @@ final class KioskRoutes {
             return obj("error", false, "message", "Photo saved", "nama", st.savePhoto("antre", r.image));
         });
 
-        // The counter settings the kiosk's rules read (quota, static form, photo rule), as the
-        // office's counter settings page posts them; a fuller settings route class wins.
-        setting(s, "UpdateBatas", "batas", "batas");
-        setting(s, "UpdateStaticCounter", "static_form", "static_form");
-        setting(s, "UpdateAddImage", "statusaddimg", "statusaddimg");
+        // The settings the kiosk's rules read (counter quota, static form and photo rule; the
+        // office's kiosk camera), as the settings pages post them; a fuller settings route wins.
+        setting(s, "UpdateBatas", "spots", "id_spot", "batas", "batas");
+        setting(s, "UpdateStaticCounter", "spots", "id_spot", "static_form", "static_form");
+        setting(s, "UpdateAddImage", "spots", "id_spot", "statusaddimg", "statusaddimg");
+        setting(s, "UpdateKioskKamera", "sites", "id_site", "status_kamera", "scan_method");
     }
 
-    private static void setting(BackendServer s, String path, String field, String key) {
+    private static void setting(BackendServer s, String path, String table, String id, String field, String key) {
         s.routeIfAbsent(path, r -> {
-            Map<String, Object> spot = s.store.find("spots", r.str("id_spot"));
-            if (spot == null) return obj("success", false, "message", "Counter not found");
-            spot.put(key, r.str(field));
+            Map<String, Object> rec = s.store.find(table, r.str(id));
+            if (rec == null) return obj("success", false, "message", "Not found");
+            rec.put(key, r.str(field));
             return obj("success", true, "message", "Success");
         });
     }

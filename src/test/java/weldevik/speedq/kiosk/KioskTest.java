@@ -1,6 +1,11 @@
 package weldevik.speedq.kiosk;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import weldevik.speedq.AppTest;
 import weldevik.speedq.MainActivity;
@@ -112,6 +118,88 @@ public class KioskTest extends AppTest {
         // The ticket is in that counter's queue (what getQueueListSpot lists for it).
         assertEquals(String.valueOf(spot), String.valueOf(server.rows("queues").get(0).get("id_spot")));
         assertEquals("Budi", server.rows("queues").get(0).get("nama"));
+    }
+
+    @Test
+    public void theVisitorsFieldsAFullCounterAndARefusedTicket() throws Exception {
+        call("UpdateBatas", "{\"id_spot\":\"" + spot + "\",\"batas\":\"1\"}");
+        KiosIntro intro = startKiosk();
+        pick(selectSpot(intro), "Counter desk1");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        visitor("  ", "Tax form");
+        assertNotNull(((EditText) dialog.findViewById(R.id.et_name)).getError());
+        visitor("Budi", "");
+        assertNotNull(((EditText) dialog.findViewById(R.id.et_desc)).getError());
+        assertTrue(dialog.isShowing());
+        visitor("Budi", "Tax form");
+        follow(KiosComplete.class);
+
+        // The quota of one is reached: the visitor is warned and may leave without a ticket.
+        KiosSelectSpot list = selectSpot(intro);
+        pick(list, "Counter desk1");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) == null);
+        assertEquals("The queue is full", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        settle();
+        assertEquals(1, server.rows("queues").size());
+
+        // Going on anyway, the same name again is refused with the backend's message.
+        pick(list, "Counter desk1");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        visitor("budi", "Again");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("Sorry, this name is already in this counter",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(1, server.rows("queues").size());
+    }
+
+    @Test
+    public void aCounterWithAStaticFormTakesTheTicketThroughTheForm() throws Exception {
+        call("UpdateStaticCounter", "{\"id_spot\":\"" + spot + "\",\"static_form\":\"1\"}");
+        KiosSelectSpot list = selectSpot(startKiosk());
+        pick(list, "Counter desk1");
+        AddFormStandardMedic form = follow(AddFormStandardMedic.class);
+        Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
+
+        // Each required field is flagged in turn, and nothing is sent until all are filled.
+        TextView done = form.findViewById(R.id.mvDone);
+        done.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.patientTypeTx)).getError());
+        form.findViewById(R.id.patientTypeTx).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        done.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.edPatientName)).getError());
+        ((EditText) form.findViewById(R.id.edPatientName)).setText("Siti");
+        done.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.edBirthDate)).getError());
+        form.findViewById(R.id.edBirthDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        done.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.edAdressTx)).getError());
+        ((EditText) form.findViewById(R.id.edAdressTx)).setText("Main street 2");
+        done.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.edPaymentMethod)).getError());
+        form.findViewById(R.id.edPaymentMethod).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertTrue(form.findViewById(R.id.add_BPJS).isShown());
+        ((EditText) form.findViewById(R.id.edIdBPJS)).setText("000123");
+        assertEquals(0, server.rows("queues").size());
+        done.performClick();
+        waitFor(form::isFinishing);
+
+        Map<String, Object> q = server.rows("queues").get(0);
+        assertEquals("Siti 2 1990-03-05 3 000123", q.get("nama") + " " + q.get("tipe_pasien") + " " + q.get("tgl_lahir")
+                + " " + q.get("tipe_bayar") + " " + q.get("no_kartu"));
+        shadowOf(list).receiveResult(asked, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        KiosComplete ticket = follow(KiosComplete.class);
+        assertEquals("A1", text(ticket, R.id.tv_queue_num));
+        assertEquals("Thank you, Siti", text(ticket, R.id.tv_title));
     }
 
     static String text(android.app.Activity a, int id) {
