@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat;
 import weldevik.speedq.R;
 import weldevik.speedq.StringRequestMethod;
 import weldevik.speedq.cameraUSB.CameraView;
+import weldevik.speedq.constants.Constants;
+import weldevik.speedq.session.SharePrefMan;
 import weldevik.speedq.utils.imageManager.ImageManager;
 
 import com.android.volley.VolleyError;
@@ -65,6 +67,8 @@ public class PhotoContainer {
     private int paddingPhoto;
     private String URL_Upload = "";
     private boolean isCameraUSB = false;
+    /** The slot that asked the USB camera; ImageManager numbers only its own captures. */
+    private int usbPhotoNo;
     private boolean isLangIndo = false;
     private ImageManager imgManager;
 
@@ -108,7 +112,8 @@ public class PhotoContainer {
             // Converts 25dp to pixels, rounding to nearest. At density 2.0 this gives 50.5,
             // truncated to 50. At density 1.5 it gives 38.
             this.paddingPhoto = (int) (25 * view.getResources().getDisplayMetrics().density + 0.5f);
-            this.isCameraUSB = false;
+            // The kiosk's camera choice "External Camera" (2) is its USB camera, taken through CameraView.
+            this.isCameraUSB = new SharePrefMan(context).getInt(Constants.TAG_CAMERA_KIOSK) == 2;
             this.setAction();
         } else
             linearLayout.setVisibility(View.GONE);
@@ -139,6 +144,7 @@ public class PhotoContainer {
             if (isCameraUSB) {
                 if (ImageManager.isStoragePermissionGranted(context)) {
                     Log.e("capture using", " camera USB");
+                    usbPhotoNo = no;
                     Intent intent = new Intent(context, CameraView.class);
                     ((Activity) context).startActivityForResult(intent, RESULT_PHOTOUSB);
                 }
@@ -485,6 +491,7 @@ public class PhotoContainer {
         imgManager.onActivityResult(requestCode, resultCode, data, new ImageManager.OnResultCapture() {
             @Override
             public void onBitmap(Bitmap photo, Uri destinationUri, int photoNumber) {
+                if (isCameraUSB) photoNumber = usbPhotoNo;
                 // Filling slot n reveals slot n+1, so slots are filled in order. Slot 5 reveals
                 // nothing further.
                 switch (photoNumber) {
