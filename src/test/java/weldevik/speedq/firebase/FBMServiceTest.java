@@ -1,17 +1,36 @@
 package weldevik.speedq.firebase;
 
 import android.app.Application;
+import android.app.Notification;
+import android.bluetooth.BluetoothAdapter;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
+
+import java.util.Collections;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import weldevik.speedq.AppTest;
+import weldevik.speedq.GlobalClass;
+import weldevik.speedq.utils.tts.CallingManager;
+import weldevik.speedq.utils.tts.TTS;
 import weldevik.speedq.MainActivity;
+import weldevik.speedq.R;
+import weldevik.speedq.kiosk.KioskTest;
 import weldevik.speedq.whatever.SwitchAccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A new push token, as the push host hands it to FBMService, reaching the signed-in accounts. */
 public class FBMServiceTest extends AppTest {
@@ -61,5 +80,83 @@ public class FBMServiceTest extends AppTest {
         settle();
         // The counter's sign-in stored its office's siteId, but only an office sign-in sends save_token.
         assertNotEquals("tok", server.rows("sites").get(0).get("token"));
+    }
+
+    /**
+     * The push host hands FBMService data messages whose "data" entry is the JSON text; then the
+     * main looper runs (the speech engines report there that they are done).
+     */
+    private static void push(String... json) {
+        FBMService service = Robolectric.buildService(FBMService.class).create().get();
+        for (String j : json) {
+            Bundle bundle = new Bundle();
+            bundle.putString("data", j);
+            service.onMessageReceived(new RemoteMessage(bundle));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's two speech engines (Indonesian, English), once their TextToSpeech service is up. */
+    private static TextToSpeech[] engines() {
+        CallingManager calling = GlobalClass.getInstance().getCalingManager();
+        TextToSpeech[] tts = {((TTS) ReflectionHelpers.getField(calling, "ttsInd")).getTTS(),
+                ((TTS) ReflectionHelpers.getField(calling, "ttsEng")).getTTS()};
+        for (TextToSpeech t : tts) shadowOf(t).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    private static String calling(String id, String callText, String callTextEng) {
+        return "{\"title\":\"Panggilan antrean\",\"antreId\":\"" + id + "\",\"initial\":\"A\",\"noAntre\":\"3\","
+                + "\"user\":\"Budi\",\"counter\":\"Desk 1\",\"indo1\":\"DEFAULT\",\"indo2\":\"Silakan ke\","
+                + "\"english1\":\"DEFAULT\",\"english2\":\"Please go to\",\"sound\":\"2\",\"call_text\":\"" + callText
+                + "\",\"call_text_eng\":\"" + callTextEng + "\"}";
+    }
+
+    @Test
+    public void aCheckInMessageNotifiesOnlyASignedInCounter() throws Exception {
+        counter(office("o@x.example", "pw"), "desk1", "pw");
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        push("{\"title\":\"CheckIn\",\"text\":\"Budi checked in\"}");
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+
+        signInCounter("desk1", "pw");
+        push("{\"title\":\"CheckIn\",\"text\":\"Budi checked in\"}");
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("cnotifid", n.getChannelId());
+        assertEquals("Budi checked in", shadowOf(n).getContentText().toString());
+        assertEquals("android.resource://" + app().getPackageName() + "/" + R.raw.card_checkin_msg,
+                nm.getNotificationChannel("cnotifid").getSound().toString());
+    }
+
+    @Test
+    public void aCallingMessageOnAKioskIsSpokenWithItsTextsAndSound() throws Exception {
+        // A kiosk that speaks the calls of counters in speaker mode (theirs come by push).
+        office("o@x.example", "pw");
+        newToken("tok");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        KioskTest.startKiosk();
+        TextToSpeech[] tts = engines();
+        // The counter's own wording ("DEFAULT" picks the stock words), in both languages.
+        // The same call twice while it is spoken: the second is dropped.
+        push(calling("7", "", ""), calling("7", "", ""));
+        assertEquals("chime", GlobalClass.getInstance().getCalingManager().getNotifSound());
+        String indo = "Nomor Antrian A 3, Atas nama Budi, Silakan ke Desk 1. ";
+        assertEquals(Collections.singletonList(indo), shadowOf(tts[0]).getSpokenTextList());
+        assertEquals(Collections.singletonList(indo + "Queue Number A 3, Please go to Desk 1. "), shadowOf(tts[1]).getSpokenTextList());
+        // Once spoken, the next call takes the office's sentences with the ticket and counter.
+        push(calling("8", "Nomor #TICKET ke #COUNTER", "Number #TICKET to #COUNTER"));
+        assertEquals("Nomor A3 ke Desk 1", shadowOf(tts[0]).getLastSpokenText());
+        assertEquals("Number A3 to Desk 1", shadowOf(tts[1]).getLastSpokenText());
+    }
+
+    @Test
+    public void greetingsAreSpoken() throws Exception {
+        TextToSpeech[] tts = engines();
+        push("{\"title\":\"Greeting\",\"antreId\":\"7\",\"user\":\"Budi\"}");
+        assertTrue(shadowOf(tts[0]).getLastSpokenText().matches("Selamat \\w+ Budi\\. "));
+        assertTrue(shadowOf(tts[1]).getLastSpokenText().matches("Good \\w+ "));
+        push("{\"title\":\"Greeting-Out\",\"antreId\":\"8\"}");
+        assertEquals("Terima Kasih", shadowOf(tts[0]).getLastSpokenText());
+        assertEquals("Thank You", shadowOf(tts[1]).getLastSpokenText());
     }
 }

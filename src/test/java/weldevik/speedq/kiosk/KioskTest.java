@@ -58,8 +58,11 @@ public class KioskTest extends AppTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
-    /** Signs the office in, opens the kiosk tab and starts the kiosk without a printer. */
-    static KiosIntro startKiosk() throws Exception {
+    /**
+     * Signs the office o@x.example in, opens the kiosk tab and starts the kiosk without a printer
+     * (the device has its push token and Bluetooth on).
+     */
+    public static KiosIntro startKiosk() throws Exception {
         MainActivity home = signInOffice("o@x.example", "pw");
         ((BottomNavigationView) home.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
         waitFor(() -> home.findViewById(R.id.btn_android_kios) != null);
