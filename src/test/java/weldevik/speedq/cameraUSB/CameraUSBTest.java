@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -44,6 +43,8 @@ import weldevik.speedq.kiosk.KiosSelectSpot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static weldevik.speedq.kiosk.KioskTest.pick;
+import static weldevik.speedq.kiosk.KioskTest.selectSpot;
 
 /** A kiosk whose camera is a USB one takes the ticket's photos through CameraView. */
 @Config(shadows = CameraUSBTest.UsbCamera.class)
@@ -74,13 +75,8 @@ public class CameraUSBTest extends AppTest {
         assertEquals("Camera: External Camera", ((Button) home.findViewById(R.id.btn_camera)).getText().toString());
         home.findViewById(R.id.btn_android_kios).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        follow(KiosIntro.class).findViewById(R.id.btn_daftar_manual).performClick();
-        KiosSelectSpot list = follow(KiosSelectSpot.class);
-        waitFor(() -> list.findViewById(R.id.progressBar_kios).getVisibility() == android.view.View.GONE);
-        ViewGroup rv = list.findViewById(R.id.rv_spot_kios);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        rv.getChildAt(0).performClick();
+        KiosSelectSpot list = selectSpot(follow(KiosIntro.class));
+        pick(list, "Counter desk1");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img1) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.et_name)).setText("Budi");

@@ -5,8 +5,8 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.glide.slider.library.SliderLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,7 +72,7 @@ public class KioskTest extends AppTest {
     }
 
     /** The kiosk's counter list, once loaded. */
-    static KiosSelectSpot selectSpot(KiosIntro intro) throws Exception {
+    public static KiosSelectSpot selectSpot(KiosIntro intro) throws Exception {
         intro.findViewById(R.id.btn_daftar_manual).performClick();
         KiosSelectSpot list = follow(KiosSelectSpot.class);
         waitFor(() -> list.findViewById(R.id.progressBar_kios).getVisibility() == View.GONE);
@@ -81,7 +80,7 @@ public class KioskTest extends AppTest {
     }
 
     /** Taps the counter with that name; the quota check runs first. */
-    static void pick(KiosSelectSpot list, String name) throws Exception {
+    public static void pick(KiosSelectSpot list, String name) throws Exception {
         RecyclerView rv = list.findViewById(R.id.rv_spot_kios);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
@@ -116,7 +115,7 @@ public class KioskTest extends AppTest {
         assertEquals("A1", text(ticket, R.id.tv_queue_num));
         assertEquals("Counter desk1", text(ticket, R.id.tv_spot_name));
         assertEquals("Office o@x.example", text(ticket, R.id.tv_site_name));
-        assertTrue(text(ticket, R.id.tv_estimation).startsWith("Estimated service: "));
+        assertTrue(text(ticket, R.id.tv_estimation).matches("Estimated service: \\d\\d:\\d\\d"));
 
         // The ticket is in that counter's queue (what getQueueListSpot lists for it).
         assertEquals(String.valueOf(spot), String.valueOf(server.rows("queues").get(0).get("id_spot")));
