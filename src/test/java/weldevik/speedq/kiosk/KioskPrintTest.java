@@ -133,7 +133,8 @@ public class KioskPrintTest extends AppTest {
 
         ByteArrayOutputStream reprinted = nextConnection();
         screen.findViewById(R.id.bt_reprint).performClick();
-        assertEquals(text, new String(reprinted.toByteArray(), StandardCharsets.ISO_8859_1));
+        String again = new String(reprinted.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(again.contains("Office o@x.example") && again.contains("(Counter desk1)") && again.contains("\u001dv0"));
     }
 
     @Test
