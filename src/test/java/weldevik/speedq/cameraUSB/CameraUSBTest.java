@@ -67,7 +67,8 @@ public class CameraUSBTest extends AppTest {
         // The office picks the external (USB) camera on the kiosk setup page and starts the kiosk.
         MainActivity home = signInOffice("o@x.example", "pw");
         ((BottomNavigationView) home.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
-        waitFor(() -> home.findViewById(R.id.lay_cam_scanner) != null && home.findViewById(R.id.lay_cam_scanner).isShown());
+        waitFor(() -> home.findViewById(R.id.btn_camera) != null
+                && ((Button) home.findViewById(R.id.btn_camera)).getText().toString().startsWith("Camera: "));
         home.findViewById(R.id.btn_camera).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("External Camera", shadowOf(choice).getItems()[shadowOf(choice).getItems().length - 1].toString());

@@ -80,7 +80,9 @@ public class KioskPrintTest extends AppTest {
     private static MainActivity kioskSetup() throws Exception {
         MainActivity home = signInOffice("o@x.example", "pw");
         ((BottomNavigationView) home.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
-        waitFor(() -> home.findViewById(R.id.btn_print) != null && home.findViewById(R.id.printer_bluetooth_layout).isShown());
+        // The printer part is set up once the office's profile is read.
+        waitFor(() -> home.findViewById(R.id.btn_print) != null
+                && ((Button) home.findViewById(R.id.btn_print)).getText().toString().startsWith("Printer: "));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         return home;
     }

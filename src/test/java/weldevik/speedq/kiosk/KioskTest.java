@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,7 +101,9 @@ public class KioskTest extends AppTest {
         d.findViewById(R.id.bt_next).performClick();
     }
 
+    /** In the device's language, Indonesian here (the other tests run in English). */
     @Test
+    @Config(qualifiers = "in-rID")
     public void aVisitorTakesATicketAtTheKiosk() throws Exception {
         KiosIntro intro = startKiosk();
         SliderLayout slider = intro.findViewById(R.id.slider);
@@ -112,10 +115,11 @@ public class KioskTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
         visitor("Budi", "Tax form");
         KiosComplete ticket = follow(KiosComplete.class);
+        assertEquals("Terima kasih, Budi", text(ticket, R.id.tv_title));
         assertEquals("A1", text(ticket, R.id.tv_queue_num));
         assertEquals("Counter desk1", text(ticket, R.id.tv_spot_name));
         assertEquals("Office o@x.example", text(ticket, R.id.tv_site_name));
-        assertTrue(text(ticket, R.id.tv_estimation).matches("Estimated service: \\d\\d:\\d\\d"));
+        assertTrue(text(ticket, R.id.tv_estimation).matches("Perkiraan dilayani: \\d\\d:\\d\\d"));
 
         // The ticket is in that counter's queue (what getQueueListSpot lists for it).
         assertEquals(String.valueOf(spot), String.valueOf(server.rows("queues").get(0).get("id_spot")));
