@@ -150,6 +150,17 @@ public class KioskPrintTest extends AppTest {
         assertEquals(home.getString(R.string.printer_not_ready), ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // Paired again the kiosk starts; then the printer does not answer when the ticket prints.
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        nextConnection();
+        home.findViewById(R.id.btn_android_kios).performClick();
+        KiosIntro intro = follow(KiosIntro.class);
+        ShadowBluetoothDevice.reset();
+        printer.createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
+        ShadowToast.reset();
+        ticket(intro);
+        assertEquals(home.getString(R.string.printer_not_ready), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
