@@ -144,6 +144,7 @@ public class KioskTest extends AppTest {
         // The quota of one is reached: the visitor is warned and may leave without a ticket.
         KiosSelectSpot list = selectSpot(intro);
         pick(list, "Counter desk1");
+        assertTrue(hasText(list.findViewById(R.id.rv_spot_kios), "1 More"));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel) != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_name) == null);
         assertEquals("The queue is full", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
