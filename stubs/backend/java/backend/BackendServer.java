@@ -96,11 +96,6 @@ public final class BackendServer {
         routes.put(path, h);
     }
 
-    /** Registers the path only when no route class registered it before (a fuller one wins). */
-    void routeIfAbsent(String path, Handler h) {
-        routes.putIfAbsent(path, h);
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         Object answer;

@@ -45,22 +45,6 @@ final class KioskRoutes {
                 return obj("error", true, "error_msg", "No image received", "message", "No image received");
             return obj("error", false, "message", "Photo saved", "nama", st.savePhoto("antre", r.image));
         });
-
-        // The settings the kiosk's rules read (counter quota, static form and photo rule; the
-        // office's kiosk camera), as the settings pages post them; a fuller settings route wins.
-        setting(s, "UpdateBatas", "spots", "id_spot", "batas", "batas");
-        setting(s, "UpdateStaticCounter", "spots", "id_spot", "static_form", "static_form");
-        setting(s, "UpdateAddImage", "spots", "id_spot", "statusaddimg", "statusaddimg");
-        setting(s, "UpdateKioskKamera", "sites", "id_site", "status_kamera", "scan_method");
-    }
-
-    private static void setting(BackendServer s, String path, String table, String id, String field, String key) {
-        s.routeIfAbsent(path, r -> {
-            Map<String, Object> rec = s.store.find(table, r.str(id));
-            if (rec == null) return obj("success", false, "message", "Not found");
-            rec.put(key, r.str(field));
-            return obj("success", true, "message", "Success");
-        });
     }
 
     /** A number field as an int (absent or text counts as 0), as the kiosk reads it with getInt. */

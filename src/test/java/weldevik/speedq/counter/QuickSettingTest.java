@@ -62,6 +62,7 @@ public class QuickSettingTest extends CounterScreens {
         qs.findViewById(R.id.open_counter).performClick();
         qs.findViewById(R.id.open_booking).performClick();
         waitFor(() -> stored("statuson").equals("1") && stored("openbook").equals("1"));
+        settle();
         back(qs, home);
         assertEquals(0xFFFFFFFF, header(home));
         // A new sign-in reads the stored state back.

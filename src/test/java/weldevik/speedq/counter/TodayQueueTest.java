@@ -92,9 +92,9 @@ public class TodayQueueTest extends CounterTest {
         // A quota of one: the counter warns it may not serve today; cancel adds nothing, yes adds.
         call("UpdateBatas", "{\"id_spot\":\"" + spot + "\",\"batas\":\"1\"}");
         fill(main, "Sari", "Visa");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "The Queue has full booked".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog full = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("The Queue has full booked", shadowOf(full).getTitle().toString());
         full.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle();
         assertEquals(1, server.rows("queues").size());

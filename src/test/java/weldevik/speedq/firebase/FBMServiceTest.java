@@ -25,6 +25,7 @@ import weldevik.speedq.utils.tts.TTS;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.kiosk.KioskTest;
+import weldevik.speedq.session.SharePrefMan;
 import weldevik.speedq.whatever.SwitchAccount;
 
 import static org.junit.Assert.assertEquals;
@@ -147,6 +148,10 @@ public class FBMServiceTest extends AppTest {
         push(calling("8", "Nomor #TICKET ke #COUNTER", "Number #TICKET to #COUNTER"));
         assertEquals("Nomor A3 ke Desk 1", shadowOf(tts[0]).getLastSpokenText());
         assertEquals("Number A3 to Desk 1", shadowOf(tts[1]).getLastSpokenText());
+        // The kiosk setup's call-name box, unticked, leaves the visitor's name out.
+        new SharePrefMan(app()).saveBool("isUserCallName", false);
+        push(calling("9", "", ""));
+        assertEquals("Nomor Antrian A 3, Silakan ke Desk 1. ", shadowOf(tts[0]).getLastSpokenText());
     }
 
     @Test

@@ -303,8 +303,8 @@ public class CallingManager {
                     // counter "3" gives "Nomor Antrian A 012, Silahkan Menuju, Counter 3. ".
                     txCall = indo1+ " " + initial + " " + noAntre + ", ";
 
-                    // The visitor name is added only when the "call_name" preference is set.
-                    if (sharePrefMan.getBool2("call_name")) txCall = txCall + "Atas nama " + user + ", ";
+                    // The visitor name is added only when the kiosk setup's "isUserCallName" is set.
+                    if (sharePrefMan.getBool2("isUserCallName")) txCall = txCall + "Atas nama " + user + ", ";
                     txCall = txCall + indo2 + " " + counter + ". ";
                     ttsInd.callText(txCall,notifSound);
                 }
