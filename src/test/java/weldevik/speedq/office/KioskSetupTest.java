@@ -53,7 +53,7 @@ public class KioskSetupTest extends AppTest {
 
     /** Bluetooth is on, with these devices paired as printers (major class "uncategorized"). */
     private static void paired(BluetoothDevice... printers) {
-        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Set<BluetoothDevice> set = new HashSet<>();
         Collections.addAll(set, printers);
