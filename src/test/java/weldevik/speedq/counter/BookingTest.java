@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertEquals;
  * Monthly bookings. No path on this branch stores weekly open days or off days (tables optDays
  * and offDays), so every day here is computed as closed (status 0, hours hidden) with its tickets.
  */
-public class BookingTest extends CounterJobTest {
+public class BookingTest extends CounterTest {
 
     private static final int TODAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
@@ -42,7 +41,7 @@ public class BookingTest extends CounterJobTest {
 
     @Test
     public void monthShowsEachDaysTicketsAndADayOpensItsQueueReadOnly() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth", "Ani:eye");
+        MainActivity home = signedInCounter("Budi:tooth", "Ani:eye");
         tab(home, R.id.navigation_history);
         List<String> counts = counts(home);
         assertEquals("2", counts.get(TODAY - 1));
@@ -59,7 +58,7 @@ public class BookingTest extends CounterJobTest {
 
     @Test
     public void officeOpensACountersScheduleFromItsDetail() throws Exception {
-        signOut(counterWithWalkIns("Budi:tooth"));
+        signOut(signedInCounter("Budi:tooth"));
         MainActivity admin = signInOffice("admin@x.example", "secret");
         // With no weekly days set the home asks for them first; the admin declines and searches the counter.
         Dialog[] prompt = new Dialog[1];
@@ -76,7 +75,7 @@ public class BookingTest extends CounterJobTest {
 
     @Test
     public void anotherMonthListsItsOwnDays() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth");
+        MainActivity home = signedInCounter("Budi:tooth");
         tab(home, R.id.navigation_history);
         counts(home);
         home.findViewById(R.id.tv_month).performClick();
@@ -86,6 +85,6 @@ public class BookingTest extends CounterJobTest {
         RecyclerView rv = home.findViewById(R.id.rvDate);
         waitFor(() -> texts(rv, R.id.tv_queue).size() == 29);
         assertEquals(Collections.nCopies(29, "0"), texts(rv, R.id.tv_queue));
-        assertEquals("Thursday", ((TextView) row(rv, 0).findViewById(R.id.tv_day_name)).getText().toString());
+        assertEquals("Thursday", text(row(rv, 0), R.id.tv_day_name));
     }
 }

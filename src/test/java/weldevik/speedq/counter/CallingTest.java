@@ -42,8 +42,7 @@ public class CallingTest extends CounterTest {
 
     /** The profile page's speaker or call-language setting, set to the entry at that index. */
     private static void choose(MainActivity main, int button, int entry) throws Exception {
-        com.google.android.material.bottomnavigation.BottomNavigationView nav = main.findViewById(R.id.navigationCounter);
-        nav.setSelectedItemId(R.id.navigation_profile_user);
+        tab(main, R.id.navigation_profile_user);
         waitFor(() -> main.findViewById(button) != null);
         main.findViewById(button).performClick();
         AlertDialog setting = ShadowAlertDialog.getLatestAlertDialog();

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CounterProfileTest extends CounterScreens {
+public class CounterProfileTest extends CounterTest {
 
     private static byte[] jpeg(int color) {
         Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -81,10 +80,6 @@ public class CounterProfileTest extends CounterScreens {
         return p.getView().findViewById(id);
     }
 
-    private static String text(ProfileCounterFragment p, int id) {
-        return ((TextView) view(p, id)).getText().toString();
-    }
-
     /** The page the profile started, of that class, with this counter's id where it passes one. */
     private void opens(ProfileCounterFragment p, int button, Class<? extends Activity> page) {
         view(p, button).performClick();
@@ -100,10 +95,10 @@ public class CounterProfileTest extends CounterScreens {
         spot = counter(site, "desk1", "pass12");
         MainActivity home = signInCounter("desk1", "pass12");
         ProfileCounterFragment p = profile(home);
-        assertEquals("Counter desk1", text(p, R.id.tv_spot_name));
-        assertEquals("Ann", text(p, R.id.tv_username));
-        assertEquals("Office admin@x.example", text(p, R.id.tv_site));
-        assertEquals("A", text(p, R.id.tv_initial_counter));
+        assertEquals("Counter desk1", text(p.getView(), R.id.tv_spot_name));
+        assertEquals("Ann", text(p.getView(), R.id.tv_username));
+        assertEquals("Office admin@x.example", text(p.getView(), R.id.tv_site));
+        assertEquals("A", text(p.getView(), R.id.tv_initial_counter));
         ViewPager pager = (ViewPager) view(p, R.id.pager);
         assertEquals(5, pager.getAdapter().getCount());
         // The first page loads the office's picture; the empty slots load nothing.
@@ -131,7 +126,7 @@ public class CounterProfileTest extends CounterScreens {
 
     @Test
     public void newPhotoIsCroppedUploadedAndShown() throws Exception {
-        MainActivity home = signIn();
+        MainActivity home = signedInCounter();
         ProfileCounterFragment p = profile(home);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -161,7 +156,7 @@ public class CounterProfileTest extends CounterScreens {
 
     @Test
     public void printerSpeakerAndCallLanguageChoicesAreSavedAndShownAgain() throws Exception {
-        ProfileCounterFragment p = profile(signIn());
+        ProfileCounterFragment p = profile(signedInCounter());
         BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bt).setEnabled(true);
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
@@ -175,23 +170,23 @@ public class CounterProfileTest extends CounterScreens {
         shadowOf(bt).setBondedDevices(new HashSet<>(Arrays.asList(printer, phone)));
 
         view(p, R.id.btn_printer_name).performClick();
-        assertEquals(p.getString(R.string.printer_none), ((TextView) dialog().findViewById(R.id.tv_printer)).getText().toString());
+        assertEquals(p.getString(R.string.printer_none), dialogText(R.id.tv_printer));
         tap(R.id.tv_printer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList("Without Printer", "POS-58"), items());
         choose(1);
         tap(R.id.ok_btn);
         view(p, R.id.btn_printer_name).performClick();
-        assertEquals("POS-58", ((TextView) dialog().findViewById(R.id.tv_printer)).getText().toString());
+        assertEquals("POS-58", dialogText(R.id.tv_printer));
         tap(R.id.cancel_btn);
 
         view(p, R.id.btn_speaker).performClick();
-        assertEquals(p.getString(R.string.use_own_speaker), ((TextView) dialog().findViewById(R.id.tv_list)).getText().toString());
+        assertEquals(p.getString(R.string.use_own_speaker), dialogText(R.id.tv_list));
         tap(R.id.tv_list);
         choose(1);
         press(DialogInterface.BUTTON_POSITIVE);
         view(p, R.id.btn_speaker).performClick();
-        assertEquals(p.getString(R.string.use_kiosk_speaker), ((TextView) dialog().findViewById(R.id.tv_list)).getText().toString());
+        assertEquals(p.getString(R.string.use_kiosk_speaker), dialogText(R.id.tv_list));
         press(DialogInterface.BUTTON_NEGATIVE);
 
         view(p, R.id.btn_speaker_language).performClick();
@@ -199,7 +194,7 @@ public class CounterProfileTest extends CounterScreens {
         choose(1);
         press(DialogInterface.BUTTON_POSITIVE);
         view(p, R.id.btn_speaker_language).performClick();
-        assertEquals("Indonesian", ((TextView) dialog().findViewById(R.id.tv_list)).getText().toString());
+        assertEquals("Indonesian", dialogText(R.id.tv_list));
     }
 
     /** The items of the topmost list dialog. */

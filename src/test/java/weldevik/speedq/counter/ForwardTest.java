@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -16,7 +15,6 @@ import weldevik.speedq.R;
 import weldevik.speedq.kiosk.KiosSelectSpot;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Forwarding a ticket to another counter of the office (KiosSelectSpot in forward mode, add_foward). */
 public class ForwardTest extends CounterTest {
@@ -48,12 +46,13 @@ public class ForwardTest extends CounterTest {
         a.bindViewHolder(item, 0);
         assertEquals("Counter desk2", text(item.itemView, R.id.tv_spot_name_kios));
         item.itemView.performClick();
-        shadowOf(main).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> "Forward success".equals(ShadowToast.getTextOfLatestToast()));
+        handResult(picker, main);
+        toast("Forward success");
         loaded(main);
         assertEquals(Arrays.asList("A1|Budi|Completed"), rows(main));
 
         // The ticket now waits in the other counter's queue.
+        signOut(main);
         MainActivity other = signInCounter("desk2", "pass22");
         loaded(other);
         assertEquals(Arrays.asList("A1|Budi|Booked"), rows(other));
@@ -65,7 +64,7 @@ public class ForwardTest extends CounterTest {
         MainActivity main = signedInCounter();
         addWalkIn(main, "Budi");
         KiosSelectSpot picker = forward(main, "Budi");
-        assertEquals("No counter available", text(picker.getWindow().getDecorView(), R.id.tv_empty_kios));
+        assertEquals("No counter available", text(picker, R.id.tv_empty_kios));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.tv_empty_kios).getVisibility());
         assertEquals(1, server.rows("queues").size());
     }

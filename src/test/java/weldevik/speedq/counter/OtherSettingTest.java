@@ -2,7 +2,6 @@ package weldevik.speedq.counter;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -13,7 +12,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class OtherSettingTest extends CounterScreens {
+public class OtherSettingTest extends CounterTest {
 
     private static CounterOtherSetting open(ProfileCounterFragment profile) throws Exception {
         profile.getView().findViewById(R.id.btn_other_setting).performClick();
@@ -24,10 +23,6 @@ public class OtherSettingTest extends CounterScreens {
 
     private static void click(CounterOtherSetting s, int id) throws Exception {
         s.findViewById(id).performClick();
-    }
-
-    private static String text(CounterOtherSetting s, int id) {
-        return ((TextView) s.findViewById(id)).getText().toString();
     }
 
     private static boolean on(CounterOtherSetting s, int id) {
@@ -41,9 +36,23 @@ public class OtherSettingTest extends CounterScreens {
         press(BUTTON_POSITIVE);
     }
 
+    /** Picks the booking limit's list item, then sets the booking start to that many days. */
+    private static void bookingLimitThenStart(CounterOtherSetting s, int limitItem, String startDays) throws Exception {
+        click(s, R.id.limit_booking_tx);
+        tap(R.id.op_limit_book_tx);
+        choose(limitItem);
+        tap(R.id.ok_limitday_btn);
+        loaded();
+        click(s, R.id.lay_book_day_start);
+        tap(R.id.tv_list);
+        choose(1);
+        fill(R.id.edtNum, startDays);
+        press(BUTTON_POSITIVE);
+    }
+
     @Test
     public void everySettingIsSavedAndReadsBackAfterReopening() throws Exception {
-        MainActivity home = signIn();
+        MainActivity home = signedInCounter();
         ProfileCounterFragment profile = profile(home);
         CounterOtherSetting s = open(profile);
         assertEquals("A", text(s, R.id.counter_initial));
@@ -67,16 +76,7 @@ public class OtherSettingTest extends CounterScreens {
         click(s, R.id.photo_req_tx);
         choose(1);
         click(s, R.id.sw_show_on_speedid);
-        click(s, R.id.limit_booking_tx);
-        tap(R.id.op_limit_book_tx);
-        choose(2);
-        tap(R.id.ok_limitday_btn);
-        loaded();
-        click(s, R.id.lay_book_day_start);
-        tap(R.id.tv_list);
-        choose(1);
-        fill(R.id.edtNum, "2");
-        press(BUTTON_POSITIVE);
+        bookingLimitThenStart(s, 2, "2");
         click(s, R.id.sw_counterGroup);
         click(s, R.id.sw_wa_number);
         click(s, R.id.tv_wa_number);
@@ -108,7 +108,7 @@ public class OtherSettingTest extends CounterScreens {
         loaded();
 
         back(s, home);
-        assertEquals("B", ((TextView) profile.getView().findViewById(R.id.tv_initial_counter)).getText().toString());
+        assertEquals("B", text(profile.getView(), R.id.tv_initial_counter));
         s = open(profile);
         assertEquals("B", text(s, R.id.counter_initial));
         assertEquals("Desk One", text(s, R.id.counter_call_name));
@@ -126,12 +126,12 @@ public class OtherSettingTest extends CounterScreens {
         assertTrue(on(s, R.id.sw_show_on_speedid) && on(s, R.id.sw_counterGroup) && !on(s, R.id.sw_receiveNotif)
                 && on(s, R.id.sw_paid_ticket) && on(s, R.id.sw_review_ticket) && on(s, R.id.sw_forward_first));
         click(s, R.id.lay_static_form);
-        assertEquals("General and IKS", ((TextView) dialog().findViewById(R.id.tv_payment_method)).getText().toString());
+        assertEquals("General and IKS", dialogText(R.id.tv_payment_method));
     }
 
     @Test
     public void refusedValuesShowTheirMessageAndAreNotSaved() throws Exception {
-        CounterOtherSetting s = open(profile(signIn()));
+        CounterOtherSetting s = open(profile(signedInCounter()));
         click(s, R.id.counter_initial);
         field().setText("");
         press(BUTTON_POSITIVE);
@@ -167,16 +167,7 @@ public class OtherSettingTest extends CounterScreens {
         dialog().dismiss();
 
         // The backend keeps the booking start inside the booking window.
-        click(s, R.id.limit_booking_tx);
-        tap(R.id.op_limit_book_tx);
-        choose(1);
-        tap(R.id.ok_limitday_btn);
-        loaded();
-        click(s, R.id.lay_book_day_start);
-        tap(R.id.tv_list);
-        choose(1);
-        fill(R.id.edtNum, "2");
-        press(BUTTON_POSITIVE);
+        bookingLimitThenStart(s, 1, "2");
         toast("Booking start must be less than the booking limit (1 days)");
         assertEquals(View.GONE, s.findViewById(R.id.tv_book_start_num).getVisibility());
 

@@ -3,7 +3,6 @@ package weldevik.speedq.counter;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -14,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class QuickSettingTest extends CounterScreens {
+public class QuickSettingTest extends CounterTest {
 
     private static CounterQuickSetting open(MainActivity home) throws Exception {
         home.findViewById(R.id.setting_btn).performClick();
@@ -27,7 +26,7 @@ public class QuickSettingTest extends CounterScreens {
 
     @Test
     public void closingTheCounterAndDelayingShowOnTheCounterHome() throws Exception {
-        MainActivity home = signIn();
+        MainActivity home = signedInCounter();
         assertEquals(0xFFFFFFFF, header(home));
         CounterQuickSetting qs = open(home);
 
@@ -46,18 +45,18 @@ public class QuickSettingTest extends CounterScreens {
         waitFor(() -> stored("status_idle").equals("1"));
         assertEquals("30", stored("waktu_idle"));
         assertEquals("Lunch & prayer", stored("keterangan_idle"));
-        String shown = ((TextView) qs.findViewById(R.id.info_delay)).getText().toString();
+        String shown = text(qs, R.id.info_delay);
         assertTrue(shown, shown.contains("30") && shown.endsWith("Lunch & prayer"));
 
         back(qs, home);
         assertEquals(0xFFAFAFAE, header(home));
         // The home hands its state back to the next quick settings, which ends the delay.
         qs = open(home);
-        assertEquals(shown, ((TextView) qs.findViewById(R.id.info_delay)).getText().toString());
+        assertEquals(shown, text(qs, R.id.info_delay));
         assertFalse(((Switch) qs.findViewById(R.id.open_counter)).isChecked());
         qs.findViewById(R.id.lay_delay).performClick();
         waitFor(() -> stored("status_idle").equals("0"));
-        assertEquals(qs.getString(R.string.No_delayed_services), ((TextView) qs.findViewById(R.id.info_delay)).getText().toString());
+        assertEquals(qs.getString(R.string.No_delayed_services), text(qs, R.id.info_delay));
 
         qs.findViewById(R.id.open_counter).performClick();
         qs.findViewById(R.id.open_booking).performClick();
@@ -73,7 +72,7 @@ public class QuickSettingTest extends CounterScreens {
 
     @Test
     public void cancelledDelaySendsNothing() throws Exception {
-        CounterQuickSetting qs = open(signIn());
+        CounterQuickSetting qs = open(signedInCounter());
         qs.findViewById(R.id.lay_delay).performClick();
         tap(R.id.cancel_delay_btn);
         settle();
@@ -83,9 +82,7 @@ public class QuickSettingTest extends CounterScreens {
 
     @Test
     public void finishAllClosesTodaysTicketsAndBroadcastReachesTheirHolders() throws Exception {
-        MainActivity home = signIn();
-        walkIn(home, "Ann", "checkup");
-        walkIn(home, "Bob", "checkup");
+        MainActivity home = signedInCounter("Ann:checkup", "Bob:checkup");
         CounterQuickSetting qs = open(home);
 
         qs.findViewById(R.id.broadcast_all).performClick();
@@ -106,6 +103,6 @@ public class QuickSettingTest extends CounterScreens {
         toast("No open queue today");
         // Back on the home, the list reloads: both of today's tickets are served.
         back(qs, home);
-        waitFor(() -> "2/2".equals(((TextView) home.findViewById(R.id.tv_queue)).getText().toString()));
+        waitFor(() -> "2/2".equals(text(home, R.id.tv_queue)));
     }
 }

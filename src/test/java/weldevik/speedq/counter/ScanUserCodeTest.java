@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * counter); their button shows it when the counter's view_history is not 0, which no screen sets.
  * A visitor's code is the one the backend gave the visitor (they carry it in their own app).
  */
-public class ScanUserCodeTest extends CounterJobTest {
+public class ScanUserCodeTest extends CounterTest {
 
     /** The scanner as the popup opens it, once the counter has let the app use the camera. */
     private ScanUserCode scanner() {
@@ -64,7 +64,7 @@ public class ScanUserCodeTest extends CounterJobTest {
 
     @Test
     public void typedCodeOpensThatVisitorsPhotos() throws Exception {
-        counterWithWalkIns("Budi:tooth", "Ani:eye");
+        signedInCounter("Budi:tooth", "Ani:eye");
         ScanUserCode scan = scanner();
         typeCode(scan, codeOf("Ani"));
         UserPhoto photos = follow(UserPhoto.class);
@@ -76,7 +76,7 @@ public class ScanUserCodeTest extends CounterJobTest {
     /** zxing's decoder thread hands its result to the view's result handler; the test does the same. */
     @Test
     public void scannedCodeOpensThatVisitorsPhotos() throws Exception {
-        counterWithWalkIns("Budi:tooth");
+        signedInCounter("Budi:tooth");
         ScanUserCode scan = scanner();
         BarcodeView view = ((DecoratedBarcodeView) scan.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
         Field f = BarcodeView.class.getDeclaredField("resultHandler");
@@ -90,26 +90,20 @@ public class ScanUserCodeTest extends CounterJobTest {
 
     @Test
     public void unknownOrEmptyCodeStaysWithAMessage() throws Exception {
-        counterWithWalkIns("Budi:tooth");
+        signedInCounter("Budi:tooth");
         ScanUserCode scan = scanner();
         Dialog d = typeCode(scan, "");
         assertEquals("Please inpput user code", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_code)).setText("SQ999");
         d.findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> "User code not found".equals(ShadowToast.getTextOfLatestToast()));
+        toast("User code not found");
         assertFalse(scan.isFinishing());
     }
 
     /** A visitor who only went to desk2 has no history at desk1, but has it in the office. */
     @Test
     public void visitorOfAnotherCounterHasHistoryOnlyInTheOffice() throws Exception {
-        site = office("admin@x.example", "secret");
-        counter(site, "desk2", "pass12");
-        MainActivity desk2 = signInCounter("desk2", "pass12");
-        walkIn(desk2, "Budi", "x-ray");
-        signOut(desk2);
-        counter(site, "desk1", "pass12");
-        signInCounter("desk1", "pass12");
+        desk1AfterBudiVisitedDesk2();
         typeCode(scanner(), codeOf("Budi"));
         UserPhoto photos = follow(UserPhoto.class);
         settle();

@@ -1,7 +1,6 @@
 package weldevik.speedq.counter;
 
 import android.speech.tts.TextToSpeech;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -16,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SentenceLanguageTest extends CounterScreens {
+public class SentenceLanguageTest extends CounterTest {
 
     /** Opens the sentence screen from the counter profile, once ReadTextCall has filled it. */
     private static SentenceLanguage open(MainActivity home) throws Exception {
@@ -29,13 +28,9 @@ public class SentenceLanguageTest extends CounterScreens {
         return screen;
     }
 
-    private static String text(SentenceLanguage screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void counterEditsPreviewsAndSavesBothSentences() throws Exception {
-        MainActivity home = signIn();
+        MainActivity home = signedInCounter();
         SentenceLanguage screen = open(home);
         assertEquals("", text(screen, R.id.ed_ind_formated));
         screen.findViewById(R.id.reset_id).performClick();
@@ -59,7 +54,7 @@ public class SentenceLanguageTest extends CounterScreens {
 
     @Test
     public void emptySentenceIsNeitherSpokenNorSavedAndTheCounterCannotChangeTheRing() throws Exception {
-        SentenceLanguage screen = open(signIn());
+        SentenceLanguage screen = open(signedInCounter());
         screen.findViewById(R.id.reset_en).performClick();
         screen.findViewById(R.id.play_id).performClick();
         assertEquals(screen.getString(R.string.please_fill), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

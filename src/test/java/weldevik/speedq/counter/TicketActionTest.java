@@ -87,7 +87,7 @@ public class TicketActionTest extends CounterTest {
         waitFor(() -> !finish.isShowing());
         assertEquals(fragment(main).photoAttachment.getListPhotoString(), stored(1, "images"));
         refresh(main);
-        assertEquals("1/1", text(main.getWindow().getDecorView(), R.id.tv_queue));
+        assertEquals("1/1", text(main, R.id.tv_queue));
 
         // The ticket now shows its photo; a tap opens it full screen.
         Dialog ticket = open(main, "Budi");

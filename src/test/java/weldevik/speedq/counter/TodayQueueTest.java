@@ -29,7 +29,7 @@ public class TodayQueueTest extends CounterTest {
     @Test
     public void todaysQueueShowsTicketsAndCountsPagesSearchesAndRefreshes() throws Exception {
         MainActivity main = signedInCounter();
-        assertEquals(main.getString(R.string.empty_visitor), text(main.getWindow().getDecorView(), R.id.btn_add_change_image));
+        assertEquals(main.getString(R.string.empty_visitor), text(main, R.id.btn_add_change_image));
         assertEquals("Empty", ShadowToast.getTextOfLatestToast());
 
         for (int k = 1; k <= 20; k++) {
@@ -39,7 +39,7 @@ public class TodayQueueTest extends CounterTest {
         addWalkIn(main, "Visitor 21");
         assertEquals(20, rows(main).size());
         assertEquals("A1|Visitor 1|Booked", rows(main).get(0));
-        assertEquals("0/21", text(main.getWindow().getDecorView(), R.id.tv_queue));
+        assertEquals("0/21", text(main, R.id.tv_queue));
 
         // Scrolling to the end of a full page asks for the rest.
         list(main).measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -58,7 +58,7 @@ public class TodayQueueTest extends CounterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         loaded(main);
         assertEquals(Arrays.asList("A7|Visitor 7|Booked"), rows(main));
-        assertEquals("0/21", text(main.getWindow().getDecorView(), R.id.tv_queue));
+        assertEquals("0/21", text(main, R.id.tv_queue));
 
         // Closing the search and pulling down shows the whole first page again.
         search.setQuery("", false);
@@ -71,10 +71,10 @@ public class TodayQueueTest extends CounterTest {
     public void walkInGetsANumberAndAFullCounterAsksBeforeAdding() throws Exception {
         MainActivity main = signedInCounter();
         KiosComplete ticket = walkIn(main, " Budi ", "Passport");
-        assertEquals("A1", text(ticket.getWindow().getDecorView(), R.id.tv_queue_num));
-        assertEquals("Counter desk1", text(ticket.getWindow().getDecorView(), R.id.tv_spot_name));
-        assertEquals("Office admin@x.example", text(ticket.getWindow().getDecorView(), R.id.tv_site_name));
-        assertTrue(text(ticket.getWindow().getDecorView(), R.id.tv_title).contains("Budi"));
+        assertEquals("A1", text(ticket, R.id.tv_queue_num));
+        assertEquals("Counter desk1", text(ticket, R.id.tv_spot_name));
+        assertEquals("Office admin@x.example", text(ticket, R.id.tv_site_name));
+        assertTrue(text(ticket, R.id.tv_title).contains("Budi"));
         assertEquals("Passport", stored(1, "keterangan"));
         ticket.findViewById(R.id.ok).performClick();
         shadowOf(main).receiveResult(ticket.getIntent(), shadowOf(ticket).getResultCode(), null);
@@ -86,7 +86,7 @@ public class TodayQueueTest extends CounterTest {
         fill(main, "   ", "Visa");
         assertEquals("Please fill the name", ShadowToast.getTextOfLatestToast());
         fill(main, "budi", "Visa");
-        waitFor(() -> "Sorry, this name is already in this counter".equals(ShadowToast.getTextOfLatestToast()));
+        toast("Sorry, this name is already in this counter");
         assertEquals(1, server.rows("queues").size());
 
         // A quota of one: the counter warns it may not serve today; cancel adds nothing, yes adds.
@@ -101,7 +101,7 @@ public class TodayQueueTest extends CounterTest {
         fill(main, "Sari", "Visa");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != full);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("A2", text(follow(KiosComplete.class).getWindow().getDecorView(), R.id.tv_queue_num));
+        assertEquals("A2", text(follow(KiosComplete.class), R.id.tv_queue_num));
     }
 
     /** The add dialog, filled and sent. */

@@ -19,11 +19,11 @@ import weldevik.speedq.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class VisitorHistoryTest extends CounterJobTest {
+public class VisitorHistoryTest extends CounterTest {
 
     @Test
     public void historyFromTheVisitorPopupListsTheVisitorsTicketsHere() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth", "Ani:eye");
+        MainActivity home = signedInCounter("Budi:tooth", "Ani:eye");
         popup(visitors(home), 0).findViewById(R.id.btn_history).performClick();
         VisitorHistory history = follow(VisitorHistory.class);
         RecyclerView rv = history.findViewById(R.id.rv_list);
@@ -33,13 +33,7 @@ public class VisitorHistoryTest extends CounterJobTest {
     /** Budi came to desk2 first, then to desk1: desk1's photo history shows its visit, the office's both. */
     @Test
     public void photosFromThePopupShowThisCounterThenTheWholeOffice() throws Exception {
-        site = office("admin@x.example", "secret");
-        counter(site, "desk2", "pass12");
-        MainActivity desk2 = signInCounter("desk2", "pass12");
-        walkIn(desk2, "Budi", "x-ray");
-        signOut(desk2);
-        counter(site, "desk1", "pass12");
-        MainActivity home = signInCounter("desk1", "pass12");
+        MainActivity home = desk1AfterBudiVisitedDesk2();
         walkIn(home, "budi", "tooth");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -56,7 +50,7 @@ public class VisitorHistoryTest extends CounterJobTest {
     /** The counter home's ticket dialog offers history only for tickets booked in the visitor's own app. */
     @Test
     public void counterHomeOffersNoHistoryForAWalkInTicket() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth");
+        MainActivity home = signedInCounter("Budi:tooth");
         tab(home, R.id.navigation_home_user);
         waitFor(() -> texts(home.findViewById(R.id.rv_section_list), R.id.tv_name).equals(Collections.singletonList("Budi")));
         row(home.findViewById(R.id.rv_section_list), 0).findViewById(R.id.lay_item).performClick();

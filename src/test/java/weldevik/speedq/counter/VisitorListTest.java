@@ -28,11 +28,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class VisitorListTest extends CounterJobTest {
+public class VisitorListTest extends CounterTest {
 
     @Test
     public void walkInsAreListedFoundByNameAndBlocked() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth", "Ani:eye");
+        MainActivity home = signedInCounter("Budi:tooth", "Ani:eye");
         RecyclerView rv = visitors(home);
         assertEquals(Arrays.asList("Budi", "Ani"), texts(rv, R.id.tv_name));
 
@@ -40,18 +40,18 @@ public class VisitorListTest extends CounterJobTest {
         waitFor(() -> texts(rv, R.id.tv_name).equals(Collections.singletonList("Ani")));
 
         popup(rv, 0).findViewById(R.id.btn_block).performClick();
-        waitFor(() -> ("Ani " + home.getString(R.string.is_blocked)).equals(ShadowToast.getTextOfLatestToast()));
+        toast("Ani " + home.getString(R.string.is_blocked));
         assertEquals(1, server.rows("blocks").size());
         // Reloaded under "all", the row does not know it is blocked: blocking again shows the server's refusal.
         ((SearchView) home.findViewById(R.id.searchview)).setQuery("ani", true);
         waitFor(() -> texts(rv, R.id.tv_name).size() == 1);
         popup(rv, 0).findViewById(R.id.btn_block).performClick();
-        waitFor(() -> "Visitor is already blocked".equals(ShadowToast.getTextOfLatestToast()));
+        toast("Visitor is already blocked");
     }
 
     @Test
     public void blockedFilterListsTheBlockedAndUnblockingDropsTheRow() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth", "Ani:eye");
+        MainActivity home = signedInCounter("Budi:tooth", "Ani:eye");
         RecyclerView rv = visitors(home);
         popup(rv, 1).findViewById(R.id.btn_block).performClick();
         waitFor(() -> server.rows("blocks").size() == 1);
@@ -64,14 +64,14 @@ public class VisitorListTest extends CounterJobTest {
         Dialog p = popup(rv, 0);
         assertEquals(View.GONE, p.findViewById(R.id.btn_block).getVisibility());
         p.findViewById(R.id.btn_unblock).performClick();
-        waitFor(() -> ("Ani " + home.getString(R.string.is_unblocked)).equals(ShadowToast.getTextOfLatestToast()));
+        toast("Ani " + home.getString(R.string.is_unblocked));
         waitFor(() -> texts(rv, R.id.tv_name).isEmpty());
         assertTrue(server.rows("blocks").isEmpty());
     }
 
     @Test
     public void anotherMonthIsEmptyUntilAllMonthsIsTicked() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth");
+        MainActivity home = signedInCounter("Budi:tooth");
         RecyclerView rv = visitors(home);
         home.findViewById(R.id.tv_month).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -87,7 +87,7 @@ public class VisitorListTest extends CounterJobTest {
 
     @Test
     public void popupCopiesTheEmailAndALongPressAddsAContactOnlyWithPermission() throws Exception {
-        MainActivity home = counterWithWalkIns("Budi:tooth");
+        MainActivity home = signedInCounter("Budi:tooth");
         RecyclerView rv = visitors(home);
         popup(rv, 0).findViewById(R.id.iv_copy_email).performClick();
         ClipboardManager clip = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
