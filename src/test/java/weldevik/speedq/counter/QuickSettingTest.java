@@ -1,6 +1,5 @@
 package weldevik.speedq.counter;
 
-import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Switch;
 

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.session.SharePrefMan;
 

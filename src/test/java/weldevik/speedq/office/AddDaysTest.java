@@ -26,12 +26,6 @@ public class AddDaysTest extends OfficeTest {
                 .put("tgl", "2020-01-06").put("jam_buka", "08:00").put("jam_tutup", "12:00").put("limit", "0").toString());
     }
 
-    private static Dialog openAdd(View page) throws Exception {
-        waitFor(() -> page.findViewById(R.id.fab_add).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.fab_add).performClick();
-        return dialog();
-    }
-
     @Test
     public void officeAddsForAllCountersRefusesTakenDateDeletesAndKeepsHistory() throws Exception {
         int site = officeWithDays();

@@ -1,7 +1,6 @@
 package weldevik.speedq.office;
 
 import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -16,10 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCamera;
@@ -33,7 +29,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import weldevik.speedq.AppTest;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.kiosk.KiosIntro;
@@ -45,11 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The kiosk setup tab of the office (KioskSetupFragment) and the start of the kiosk. */
-public class KioskSetupTest extends AppTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+public class KioskSetupTest extends OfficeTest {
 
     /** Bluetooth is on, with these devices paired as printers (major class "uncategorized"). */
     private static void paired(BluetoothDevice... printers) {
@@ -70,12 +61,15 @@ public class KioskSetupTest extends AppTest {
         return d;
     }
 
-    /** Signs the office in (with the push token the host gave) and opens its kiosk tab. */
+    /**
+     * Signs the office in (with the push token the host gave) and opens its kiosk tab, once the
+     * page has the office's profile and has set up its printer button (its printer search starts then).
+     */
     private static MainActivity kioskTab() throws Exception {
         SwitchAccount.saveLocalToken(app(), "push-1");
         MainActivity main = signInOffice("o@x.example", "pw");
-        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
-        waitFor(() -> main.findViewById(R.id.btn_print) != null);
+        tab(main, R.id.navigation_book_admin);
+        waitFor(() -> main.findViewById(R.id.btn_print) != null && text(main, R.id.btn_print).startsWith("Printer: "));
         return main;
     }
 
@@ -83,10 +77,6 @@ public class KioskSetupTest extends AppTest {
     private static void second() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test

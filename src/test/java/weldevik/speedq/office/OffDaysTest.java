@@ -29,9 +29,7 @@ public class OffDaysTest extends OfficeTest {
 
     /** Adds tomorrow as a day off with the reason, through the add button's dialog. */
     private static Dialog add(View page, String reason, boolean all) throws Exception {
-        waitFor(() -> page.findViewById(R.id.fab_add).getVisibility() == View.VISIBLE);
-        page.findViewById(R.id.fab_add).performClick();
-        Dialog d = dialog();
+        Dialog d = openAdd(page);
         ((TextView) d.findViewById(R.id.tv_desc)).setText(reason);
         if (all) ((CheckBox) d.findViewById(R.id.apply_all_counter)).setChecked(true);
         d.findViewById(R.id.bt_ok).performClick();

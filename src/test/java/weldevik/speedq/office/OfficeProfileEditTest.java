@@ -2,23 +2,18 @@ package weldevik.speedq.office;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import weldevik.speedq.AppTest;
 import weldevik.speedq.LocationActivity;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
@@ -28,27 +23,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The office profile edit page (OfficeProfileData) that the profile page's settings row opens. */
-public class OfficeProfileEditTest extends AppTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+public class OfficeProfileEditTest extends OfficeTest {
 
     /** Opens the edit page from the profile page; returns it once it shows the stored profile. */
-    private static OfficeProfileData edit(MainActivity main, Intent[] opened) throws Exception {
+    private static OfficeProfileData edit(MainActivity main) throws Exception {
         main.findViewById(R.id.btn_profile_setting).performClick();
-        opened[0] = shadowOf(app()).getNextStartedActivity();
-        OfficeProfileData edit = Robolectric.buildActivity(OfficeProfileData.class, opened[0]).setup().get();
+        OfficeProfileData edit = follow(OfficeProfileData.class);
         waitFor(() -> text(edit, R.id.tv_email).length() > 0 && !text(edit, R.id.spJenisSite).isEmpty());
         return edit;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 
     /** Taps a region label and picks a row of the list it opens, once the list has come. */
@@ -62,9 +44,8 @@ public class OfficeProfileEditTest extends AppTest {
     @Test
     public void editPageLoadsAndSavesEveryFieldWithCategoryRegionAndMapLocation() throws Exception {
         office("o@x.example", "pw");
-        MainActivity main = OfficeProfileTest.profile("o@x.example");
-        Intent[] opened = new Intent[1];
-        OfficeProfileData edit = edit(main, opened);
+        MainActivity main = profile("o@x.example");
+        OfficeProfileData edit = edit(main);
         assertEquals("Office o@x.example", text(edit, R.id.edtNama));
         assertEquals("Hospital", text(edit, R.id.spJenisSite));
         assertEquals("0800", text(edit, R.id.edt_phone));
@@ -106,10 +87,10 @@ public class OfficeProfileEditTest extends AppTest {
                 row.get("nama") + "|" + row.get("deskripsi") + "|" + row.get("running_tv") + "|" + row.get("telepon")
                         + "|" + row.get("id_jenis") + "|" + row.get("id_prov") + "|" + row.get("id_kab") + "|"
                         + row.get("alamat") + "|" + row.get("lat") + "|" + row.get("longt") + "|" + row.get("password"));
-        shadowOf(main).receiveResult(opened[0], shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        back(main, edit);
         assertEquals("City Hall", text(main, R.id.tv_company));
 
-        OfficeProfileData again = edit(main, opened);
+        OfficeProfileData again = edit(main);
         waitFor(() -> text(again, R.id.tv_district).equals("Kota Bogor") && text(again, R.id.tv_provinsi).equals("Jawa Barat"));
         assertEquals("City Hall|Government Office|Square 2|0811|Welcome", text(again, R.id.edtNama) + "|"
                 + text(again, R.id.spJenisSite) + "|" + text(again, R.id.edt_address) + "|" + text(again, R.id.edt_phone)
@@ -119,7 +100,7 @@ public class OfficeProfileEditTest extends AppTest {
     @Test
     public void saveRefusesMissingFieldsShortOrUnequalPasswordsAndADistrictOutsideTheProvince() throws Exception {
         office("o@x.example", "pw");
-        OfficeProfileData edit = edit(OfficeProfileTest.profile("o@x.example"), new Intent[1]);
+        OfficeProfileData edit = edit(profile("o@x.example"));
         String[][] cases = {
                 {"", "Main street 1", "", "", "please_fill"},
                 {"0811", "", "", "", "please_fill"},
@@ -143,7 +124,7 @@ public class OfficeProfileEditTest extends AppTest {
         type(edit, R.id.edtRetypeNewPass, "");
         pick(edit, R.id.tv_provinsi, 2);
         edit.findViewById(R.id.btn_save).performClick();
-        waitFor(() -> "Please choose a district of the province".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("Please choose a district of the province");
         assertFalse(edit.isFinishing());
         assertEquals("pw|1|0800", server.rows("sites").get(0).get("password") + "|"
                 + server.rows("sites").get(0).get("id_prov") + "|" + server.rows("sites").get(0).get("telepon"));
@@ -154,7 +135,7 @@ public class OfficeProfileEditTest extends AppTest {
         call("reg", "{\"nama\":\"Office\",\"id_jenis\":\"1\",\"deskripsi\":\"d\",\"email\":\"o@x.example\","
                 + "\"password\":\"pw\",\"telepon\":\"0800\",\"alamat\":\"Main street 1\",\"id_prov\":\"32\","
                 + "\"id_kab\":\"3271\",\"lat\":\"0\",\"longt\":\"0\"}");
-        OfficeProfileData edit = edit(OfficeProfileTest.profile("o@x.example"), new Intent[1]);
+        OfficeProfileData edit = edit(profile("o@x.example"));
         edit.findViewById(R.id.btn_save).performClick();
         assertEquals(edit.getString(R.string.please_fill_location), ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());

@@ -2,7 +2,6 @@ package weldevik.speedq.office;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,12 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +29,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
-import weldevik.speedq.AppTest;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.ZoomImageFullscreenActivity;
@@ -46,20 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The office profile page: the office, its five-photo gallery, and the pages it opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OfficeProfileTest extends AppTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Signs the office in and opens its profile tab, once the page shows the office. */
-    static MainActivity profile(String email) throws Exception {
-        MainActivity main = signInOffice(email, "pw");
-        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_profile_admin);
-        waitFor(() -> main.findViewById(R.id.tv_company) != null
-                && ((TextView) main.findViewById(R.id.tv_company)).getText().length() > 0);
-        return main;
-    }
+public class OfficeProfileTest extends OfficeTest {
 
     /** The gallery page of a slot (1-5), built by the page's own adapter as the pager builds it. */
     private static View page(MainActivity main, int slot) {
@@ -120,8 +103,8 @@ public class OfficeProfileTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = profile("o@x.example");
-        assertEquals("Office o@x.example", ((TextView) main.findViewById(R.id.tv_company)).getText().toString());
-        assertEquals("Main street 1", ((TextView) main.findViewById(R.id.tv_adress)).getText().toString());
+        assertEquals("Office o@x.example", text(main, R.id.tv_company));
+        assertEquals("Main street 1", text(main, R.id.tv_adress));
 
         upload(main, 3, picture(Color.RED));
         waitFor(() -> !server.rows("sites").get(0).get("img3").toString().isEmpty());
@@ -152,7 +135,7 @@ public class OfficeProfileTest extends AppTest {
         for (int k = 0; k < links.length; k++) {
             main.findViewById(links[k]).performClick();
             WebViewCustom web = follow(WebViewCustom.class);
-            assertEquals(main.getString(titles[k]), ((TextView) web.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(main.getString(titles[k]), text(web, R.id.tvTitle));
             assertEquals("https://portal.example/" + pages[k] + ".php",
                     shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         }

@@ -1,24 +1,17 @@
 package weldevik.speedq.office;
 
-import android.app.Application;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import weldevik.speedq.AppTest;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.counter.SentenceLanguage;
@@ -30,27 +23,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The office's other settings page (OfficeOtherSetting) that the profile page opens. */
-public class OfficeSettingsTest extends AppTest {
+public class OfficeSettingsTest extends OfficeTest {
 
     /** The page's switches, in the order of the office fields they set (see {@link #row}). */
     private static final int[] SWITCHES = {R.id.only_unique_office, R.id.inputKiosKSw, R.id.sw_dynamic_qrcode,
             R.id.sw_show_qlimit, R.id.sw_autocheckout, R.id.sw_guestbook, R.id.camera_checkin};
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Opens the settings from the profile page; returns the page once it shows the stored values. */
     private static OfficeOtherSetting open(MainActivity main) throws Exception {
         main.findViewById(R.id.btn_other_setting).performClick();
-        OfficeOtherSetting page = Robolectric.buildActivity(OfficeOtherSetting.class,
-                shadowOf(app()).getNextStartedActivity()).setup().get();
+        OfficeOtherSetting page = follow(OfficeOtherSetting.class);
         waitFor(() -> text(page, R.id.tv_greeting).length() > 0);
         return page;
-    }
-
-    private static String text(OfficeOtherSetting page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** The office's stored settings, in the order of {@link #SWITCHES}, then greeting and form. */
@@ -74,7 +58,7 @@ public class OfficeSettingsTest extends AppTest {
     @Test
     public void everySettingIsSavedReadsBackAfterReopeningAndReachesTheKiosk() throws Exception {
         office("o@x.example", "pw");
-        MainActivity main = OfficeProfileTest.profile("o@x.example");
+        MainActivity main = profile("o@x.example");
         OfficeOtherSetting page = open(main);
         assertEquals("0000000|2|0|", row());
         for (int id : SWITCHES) page.findViewById(id).performClick();
@@ -98,7 +82,7 @@ public class OfficeSettingsTest extends AppTest {
                 + text(again, R.id.tv_greeting) + "|" + text(again, R.id.tv_staticform));
 
         // The kiosk setup page reads them back from the office's profile.
-        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
+        tab(main, R.id.navigation_book_admin);
         waitFor(() -> main.findViewById(R.id.lay_cam_scanner) != null
                 && main.findViewById(R.id.lay_cam_scanner).getVisibility() == View.VISIBLE);
         SharePrefMan prefs = new SharePrefMan(app());
@@ -111,7 +95,7 @@ public class OfficeSettingsTest extends AppTest {
     @Test
     public void keywordsAndFormsTheCodeRefusesAreNotSent() throws Exception {
         office("o@x.example", "pw");
-        OfficeOtherSetting page = open(OfficeProfileTest.profile("o@x.example"));
+        OfficeOtherSetting page = open(profile("o@x.example"));
         EditText keyword = keywordPopup(page);
         ok();
         assertEquals(page.getString(R.string.please_fill), ShadowToast.getTextOfLatestToast());
@@ -123,7 +107,7 @@ public class OfficeSettingsTest extends AppTest {
         // A custom form is set up by the support center, whose page opens instead.
         page.findViewById(R.id.tv_staticform).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        confirm();
         WebViewCustom web = follow(WebViewCustom.class);
         assertEquals("http://www.queue.example/helpcenter.php",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());

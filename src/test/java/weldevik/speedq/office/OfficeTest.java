@@ -2,6 +2,7 @@ package weldevik.speedq.office;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,24 @@ abstract class OfficeTest extends AppTest {
         waitFor(() -> list(main) != null && list(main).getAdapter() != null && !loading(list(main))
                 || dialog() != null && dialog().isShowing());
         return main;
+    }
+
+    /** Signs the office in and opens its profile tab, once the page shows the office. */
+    static MainActivity profile(String email) throws Exception {
+        MainActivity main = signInOffice(email, "pw");
+        tab(main, R.id.navigation_profile_admin);
+        waitFor(() -> main.findViewById(R.id.tv_company) != null
+                && ((TextView) main.findViewById(R.id.tv_company)).getText().length() > 0);
+        return main;
+    }
+
+    /** Taps a tab of the office's bottom bar. */
+    static void tab(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(item);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     static RecyclerView list(Activity screen) {
@@ -99,7 +119,7 @@ abstract class OfficeTest extends AppTest {
 
     /** The office's profile page, then one of its links. */
     static void profileLink(MainActivity main, int link) throws Exception {
-        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_profile_admin);
+        tab(main, R.id.navigation_profile_admin);
         waitFor(() -> main.findViewById(link) != null);
         main.findViewById(link).performClick();
     }
@@ -110,6 +130,13 @@ abstract class OfficeTest extends AppTest {
         Fragment f = m.getCurAdapter().getItem(tab);
         waitFor(() -> f.getView() != null);
         return f.getView();
+    }
+
+    /** Taps the add button of an add-day or off-day tab once it shows; returns the dialog it opens. */
+    static Dialog openAdd(View page) throws Exception {
+        waitFor(() -> page.findViewById(R.id.fab_add).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.fab_add).performClick();
+        return dialog();
     }
 
     /** Tomorrow, the date the add-day and off-day dialogs start at, in the given pattern. */
