@@ -61,15 +61,11 @@ public class KioskSetupTest extends OfficeTest {
         return d;
     }
 
-    /**
-     * Signs the office in (with the push token the host gave) and opens its kiosk tab, once the
-     * page has the office's profile and has set up its printer button (its printer search starts then).
-     */
-    private static MainActivity kioskTab() throws Exception {
+    /** Signs the office in (with the push token the host gave) and opens its kiosk tab. */
+    private static MainActivity signedInKioskTab() throws Exception {
         SwitchAccount.saveLocalToken(app(), "push-1");
         MainActivity main = signInOffice("o@x.example", "pw");
-        tab(main, R.id.navigation_book_admin);
-        waitFor(() -> main.findViewById(R.id.btn_print) != null && text(main, R.id.btn_print).startsWith("Printer: "));
+        kioskTab(main);
         return main;
     }
 
@@ -89,7 +85,7 @@ public class KioskSetupTest extends OfficeTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        MainActivity main = kioskTab();
+        MainActivity main = signedInKioskTab();
 
         // No printer chosen yet: the page lists the paired ones at once.
         second();
@@ -115,7 +111,7 @@ public class KioskSetupTest extends OfficeTest {
     public void withNoPrinterPairedOrChosenTheKioskStartsOnlyAfterConfirming() throws Exception {
         office("o@x.example", "pw");
         paired();
-        MainActivity main = kioskTab();
+        MainActivity main = signedInKioskTab();
         second();
         assertEquals(main.getString(R.string.printer_not_found), ShadowToast.getTextOfLatestToast());
         assertEquals("Printer: " + main.getString(R.string.printer_none), text(main, R.id.btn_print));
@@ -148,7 +144,7 @@ public class KioskSetupTest extends OfficeTest {
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         shadowOf(socket).setConnectException(new IOException("no answer"));
         socket.close();
-        MainActivity main = kioskTab();
+        MainActivity main = signedInKioskTab();
         second();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 

@@ -82,9 +82,8 @@ public class OfficeSettingsTest extends OfficeTest {
                 + text(again, R.id.tv_greeting) + "|" + text(again, R.id.tv_staticform));
 
         // The kiosk setup page reads them back from the office's profile.
-        tab(main, R.id.navigation_book_admin);
-        waitFor(() -> main.findViewById(R.id.lay_cam_scanner) != null
-                && main.findViewById(R.id.lay_cam_scanner).getVisibility() == View.VISIBLE);
+        kioskTab(main);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lay_cam_scanner).getVisibility());
         SharePrefMan prefs = new SharePrefMan(app());
         assertEquals("true true true true true cityhall 1 1", prefs.getBool("guestBookMode") + " " + prefs.getBool("autoCheckOut")
                 + " " + prefs.getBool("inputOptionKiosK") + " " + prefs.getBool("uniqueVisibility") + " "

@@ -76,6 +76,15 @@ abstract class OfficeTest extends AppTest {
         ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(item);
     }
 
+    /**
+     * Opens the office's kiosk tab, once the page has read the office's profile: it then sets up
+     * its printer button (which starts the printer search) and its camera row.
+     */
+    static void kioskTab(MainActivity main) throws Exception {
+        tab(main, R.id.navigation_book_admin);
+        waitFor(() -> main.findViewById(R.id.btn_print) != null && text(main, R.id.btn_print).startsWith("Printer: "));
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
