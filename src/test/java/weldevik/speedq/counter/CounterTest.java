@@ -70,11 +70,13 @@ abstract class CounterTest extends AppTest {
     }
 
     /**
-     * Signs the counter out through its profile's account popup, so the next sign-in at Login is
-     * not raced by Login's automatic sign-in of the stored account.
+     * Signs the counter (or the office, on an admin home) out through its profile's account popup,
+     * so the next sign-in at Login is not raced by Login's automatic sign-in of the stored account.
      */
     protected static void signOut(MainActivity home) throws Exception {
-        tab(home, R.id.navigation_profile_user);
+        if ("site".equals(home.getIntent().getStringExtra("login")))
+            ((BottomNavigationView) home.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_profile_admin);
+        else tab(home, R.id.navigation_profile_user);
         waitFor(() -> home.findViewById(R.id.btn_logout) != null);
         home.findViewById(R.id.btn_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();

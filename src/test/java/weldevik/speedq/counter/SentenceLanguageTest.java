@@ -82,6 +82,7 @@ public class SentenceLanguageTest extends CounterTest {
         waitFor(() -> "3".equals(String.valueOf(server.rows("sites").get(0).get("sound"))));
         assertEquals("chime", text(ring, R.id.tv_sound));
 
+        signOut(admin);
         SentenceLanguage screen = open(signInCounter("desk1", "pass12"));
         waitFor(() -> "chime".equals(text(screen, R.id.tv_sound)));
     }
