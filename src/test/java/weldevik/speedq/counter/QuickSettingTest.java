@@ -42,6 +42,7 @@ public class QuickSettingTest extends CounterTest {
         fill(R.id.edReasonTx, "Lunch & prayer");
         tap(R.id.ok_delay_btn);
         waitFor(() -> stored("status_idle").equals("1"));
+        loaded();
         assertEquals("30", stored("waktu_idle"));
         assertEquals("Lunch & prayer", stored("keterangan_idle"));
         String shown = text(qs, R.id.info_delay);
@@ -55,6 +56,7 @@ public class QuickSettingTest extends CounterTest {
         assertFalse(((Switch) qs.findViewById(R.id.open_counter)).isChecked());
         qs.findViewById(R.id.lay_delay).performClick();
         waitFor(() -> stored("status_idle").equals("0"));
+        loaded();
         assertEquals(qs.getString(R.string.No_delayed_services), text(qs, R.id.info_delay));
 
         qs.findViewById(R.id.open_counter).performClick();
