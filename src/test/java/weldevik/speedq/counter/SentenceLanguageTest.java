@@ -80,6 +80,7 @@ public class SentenceLanguageTest extends CounterTest {
         ring.findViewById(R.id.tv_sound).performClick();
         choose(2);
         waitFor(() -> "3".equals(String.valueOf(server.rows("sites").get(0).get("sound"))));
+        loaded();
         assertEquals("chime", text(ring, R.id.tv_sound));
 
         signOut(admin);
