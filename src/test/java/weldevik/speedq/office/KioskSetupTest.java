@@ -1,7 +1,6 @@
 package weldevik.speedq.office;
 
 import android.Manifest;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -16,10 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowCamera;
@@ -33,7 +29,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import weldevik.speedq.AppTest;
 import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 import weldevik.speedq.kiosk.KiosIntro;
@@ -45,11 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The kiosk setup tab of the office (KioskSetupFragment) and the start of the kiosk. */
-public class KioskSetupTest extends AppTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
+public class KioskSetupTest extends OfficeTest {
 
     /** Bluetooth is on, with these devices paired as printers (major class "uncategorized"). */
     private static void paired(BluetoothDevice... printers) {
@@ -71,11 +62,10 @@ public class KioskSetupTest extends AppTest {
     }
 
     /** Signs the office in (with the push token the host gave) and opens its kiosk tab. */
-    private static MainActivity kioskTab() throws Exception {
+    private static MainActivity signedInKioskTab() throws Exception {
         SwitchAccount.saveLocalToken(app(), "push-1");
         MainActivity main = signInOffice("o@x.example", "pw");
-        ((BottomNavigationView) main.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
-        waitFor(() -> main.findViewById(R.id.btn_print) != null);
+        kioskTab(main);
         return main;
     }
 
@@ -83,10 +73,6 @@ public class KioskSetupTest extends AppTest {
     private static void second() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -99,7 +85,7 @@ public class KioskSetupTest extends AppTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        MainActivity main = kioskTab();
+        MainActivity main = signedInKioskTab();
 
         // No printer chosen yet: the page lists the paired ones at once.
         second();
@@ -125,7 +111,7 @@ public class KioskSetupTest extends AppTest {
     public void withNoPrinterPairedOrChosenTheKioskStartsOnlyAfterConfirming() throws Exception {
         office("o@x.example", "pw");
         paired();
-        MainActivity main = kioskTab();
+        MainActivity main = signedInKioskTab();
         second();
         assertEquals(main.getString(R.string.printer_not_found), ShadowToast.getTextOfLatestToast());
         assertEquals("Printer: " + main.getString(R.string.printer_none), text(main, R.id.btn_print));
@@ -158,7 +144,7 @@ public class KioskSetupTest extends AppTest {
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         shadowOf(socket).setConnectException(new IOException("no answer"));
         socket.close();
-        MainActivity main = kioskTab();
+        MainActivity main = signedInKioskTab();
         second();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
