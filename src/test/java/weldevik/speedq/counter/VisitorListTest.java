@@ -54,7 +54,8 @@ public class VisitorListTest extends CounterTest {
         MainActivity home = signedInCounter("Budi:tooth", "Ani:eye");
         RecyclerView rv = visitors(home);
         popup(rv, 1).findViewById(R.id.btn_block).performClick();
-        waitFor(() -> server.rows("blocks").size() == 1);
+        toast("Ani " + home.getString(R.string.is_blocked));
+        assertEquals(1, server.rows("blocks").size());
 
         home.findViewById(R.id.tv_status).performClick();
         android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
