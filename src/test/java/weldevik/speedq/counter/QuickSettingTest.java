@@ -33,6 +33,7 @@ public class QuickSettingTest extends CounterTest {
         waitFor(() -> dialog() != null);
         tap(R.id.bt_ok); // also turn booking off
         waitFor(() -> stored("openbook").equals("0"));
+        loaded();
         assertEquals("0", stored("statuson"));
         assertFalse(((Switch) qs.findViewById(R.id.open_booking)).isChecked());
 
