@@ -36,6 +36,13 @@ public final class BackendServer {
         Object handle(Req r) throws Exception;
     }
 
+    /** A refusal that goes out as HTTP 409 with its message, which the app reads as a failed request. */
+    static final class Refused extends Exception {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
     /** Path (without leading/trailing slash) to handler; later paths register here too. */
     private final Map<String, Handler> routes = new HashMap<>();
     final Store store = new Store();
@@ -121,6 +128,9 @@ public final class BackendServer {
                     answer = error("Not found");
                 }
             }
+        } catch (Refused e) {
+            status = 409;
+            answer = error(e.getMessage());
         } catch (Exception e) {
             status = 500;
             answer = error(String.valueOf(e));

@@ -82,7 +82,7 @@ final class SiteRoutes {
             Map<String, Object> owner = keyword.isEmpty() ? null : st.first("sites", "keyword", keyword);
             String fail = site == null ? "Office not found" : !keyword.matches("[a-zA-Z0-9]*") || !r.str("status_uniq").matches("[01]")
                     ? "Invalid value" : owner != null && owner != site ? "Keyword already used" : null;
-            if (fail != null) return obj("success", false, "message", fail);
+            if (fail != null) throw new BackendServer.Refused(fail);
             site.put("keyword", keyword);
             site.put("only_uniq", r.str("status_uniq"));
             return obj("success", true, "message", "Success");

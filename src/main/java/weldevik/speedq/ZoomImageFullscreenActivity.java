@@ -38,6 +38,12 @@ public class ZoomImageFullscreenActivity extends AppCompatActivity {
         ImageView ivPhoto = findViewById(R.id.ivPhoto);
         final ProgressBar progressBar = findViewById(R.id.progressBar);
         String photo = getIntent().getStringExtra("photo");
+        // An empty gallery slot hands over an empty path, which Picasso refuses.
+        if (photo.isEmpty()) {
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, getString(R.string.no_data_loaded), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Picasso reads a bare path as a URI without scheme, which no handler accepts, so paths
         // go in as files.
         (photo.startsWith("/") ? Picasso.get().load(new File(photo)) : Picasso.get().load(photo))

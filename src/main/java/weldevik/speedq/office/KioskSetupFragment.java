@@ -579,14 +579,15 @@ public class KioskSetupFragment extends Fragment {
             sharePref.saveString("kiosSpeakEng", "null");
 
             kiosSpeakInd = "true";
+            GlobalClass.getInstance().getCalingManager().setEng(false);
 
         }
 
         isIndonesia = kiosSpeakInd.equals("true");
 
-        setupCallName();
-
         rbIndonesia.setChecked(kiosSpeakInd.equals("true"));
+
+        setupCallName();
 
         rbIndonesia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -600,6 +601,7 @@ public class KioskSetupFragment extends Fragment {
                 Log.e("Setup", "isINDO " + isINDO);
 
                 sharePref.saveString("kiosSpeakInd", isINDO);
+                GlobalClass.getInstance().getCalingManager().setInd(rbIndonesia.isChecked());
                 Log.e("isIndonesia", isIndonesia + "");
                 setupCallName();
             }
@@ -621,6 +623,7 @@ public class KioskSetupFragment extends Fragment {
                 Log.e("Setup", "isENG " + isENG);
 
                 sharePref.saveString("kiosSpeakEng", isENG);
+                GlobalClass.getInstance().getCalingManager().setEng(rbEnglish.isChecked());
 
                 setupCallName();
             }

@@ -88,7 +88,8 @@ public class CameraUSBTest extends AppTest {
         assertEquals("Fill photo", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
-        // Slot 1 asks for the USB camera; its preview starts once the surface is there.
+        // Only slot 1 shows until it holds a photo. It asks for the USB camera; its preview starts once the surface is there.
+        assertEquals(android.view.View.GONE, dialog.findViewById(R.id.img2).getVisibility());
         dialog.findViewById(R.id.img1).performClick();
         CameraView camera = follow(CameraView.class);
         Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -109,6 +110,7 @@ public class CameraUSBTest extends AppTest {
         ((ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(list).receiveResult(cropAsked, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         waitFor(() -> dialog.findViewById(R.id.delete1).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.img2).getVisibility());
         dialog.findViewById(R.id.bt_next).performClick();
         follow(KiosComplete.class);
         assertEquals("1", String.valueOf(server.rows("queues").get(0).get("gambar")));

@@ -78,7 +78,7 @@ public class CallingTest extends CounterTest {
         // Indonesian chosen on the profile page.
         choose(main, R.id.btn_speaker_language, 1);
         callAndWait(main, "Budi");
-        assertEquals("Nomor Antrian A 1, Atas nama Budi, Silahkan Menuju, Counter Counter desk1. ", spoken("ttsInd").get(0));
+        assertEquals("Nomor Antrian A 1, Silahkan Menuju, Counter Counter desk1. ", spoken("ttsInd").get(0));
 
         // The kiosk's speaker: the counter speaks nothing and the call goes out for the kiosk.
         choose(main, R.id.btn_speaker, 1);

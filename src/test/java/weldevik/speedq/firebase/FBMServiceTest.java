@@ -135,23 +135,24 @@ public class FBMServiceTest extends AppTest {
         office("o@x.example", "pw");
         newToken("tok");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        KioskTest.startKiosk();
+        // English ticked beside Indonesian on the kiosk setup page; the call-name box is not.
+        KioskTest.startKiosk(R.id.rbEnglish);
         TextToSpeech[] tts = engines();
         // The counter's own wording ("DEFAULT" picks the stock words), in both languages.
         // The same call twice while it is spoken: the second is dropped.
         push(calling("7", "", ""), calling("7", "", ""));
         assertEquals("chime", GlobalClass.getInstance().getCalingManager().getNotifSound());
-        String indo = "Nomor Antrian A 3, Atas nama Budi, Silakan ke Desk 1. ";
+        String indo = "Nomor Antrian A 3, Silakan ke Desk 1. ";
         assertEquals(Collections.singletonList(indo), shadowOf(tts[0]).getSpokenTextList());
         assertEquals(Collections.singletonList(indo + "Queue Number A 3, Please go to Desk 1. "), shadowOf(tts[1]).getSpokenTextList());
         // Once spoken, the next call takes the office's sentences with the ticket and counter.
         push(calling("8", "Nomor #TICKET ke #COUNTER", "Number #TICKET to #COUNTER"));
         assertEquals("Nomor A3 ke Desk 1", shadowOf(tts[0]).getLastSpokenText());
         assertEquals("Number A3 to Desk 1", shadowOf(tts[1]).getLastSpokenText());
-        // The kiosk setup's call-name box, unticked, leaves the visitor's name out.
-        new SharePrefMan(app()).saveBool("isUserCallName", false);
+        // The kiosk setup's call-name box, ticked, adds the visitor's name.
+        new SharePrefMan(app()).saveBool("isUserCallName", true);
         push(calling("9", "", ""));
-        assertEquals("Nomor Antrian A 3, Silakan ke Desk 1. ", shadowOf(tts[0]).getLastSpokenText());
+        assertEquals("Nomor Antrian A 3, Atas nama Budi, Silakan ke Desk 1. ", shadowOf(tts[0]).getLastSpokenText());
     }
 
     @Test

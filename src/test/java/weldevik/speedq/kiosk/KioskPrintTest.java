@@ -116,7 +116,9 @@ public class KioskPrintTest extends AppTest {
         return bytes;
     }
 
+    /** On a kiosk in Indonesian, whose ticket prints in Indonesian too. */
     @Test
+    @Config(qualifiers = "in-rID")
     public void theTicketPrintsAndReprintsOnTheChosenBluetoothPrinter() throws Exception {
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
         MainActivity home = kioskSetup();
@@ -130,7 +132,7 @@ public class KioskPrintTest extends AppTest {
         ByteArrayOutputStream printed = nextConnection();
         KiosComplete screen = ticket(intro);
         String text = new String(printed.toByteArray(), StandardCharsets.ISO_8859_1);
-        assertTrue(text, text.contains("Office o@x.example") && text.contains("(Counter desk1)"));
+        assertTrue(text, text.contains("Office o@x.example") && text.contains("(Counter desk1)") && text.contains("Nomor Antrian"));
         assertTrue(text.contains("\u001dv0"));
 
         ByteArrayOutputStream reprinted = nextConnection();

@@ -59,14 +59,15 @@ public class KioskTest extends AppTest {
     }
 
     /**
-     * Signs the office o@x.example in, opens the kiosk tab and starts the kiosk without a printer
-     * (the device has its push token and Bluetooth on).
+     * Signs the office o@x.example in, opens the kiosk tab, taps these boxes of it and starts the
+     * kiosk without a printer (the device has its push token and Bluetooth on).
      */
-    public static KiosIntro startKiosk() throws Exception {
+    public static KiosIntro startKiosk(int... boxes) throws Exception {
         MainActivity home = signInOffice("o@x.example", "pw");
         ((BottomNavigationView) home.findViewById(R.id.navigationAdmin)).setSelectedItemId(R.id.navigation_book_admin);
         waitFor(() -> home.findViewById(R.id.btn_android_kios) != null);
         settle();
+        for (int box : boxes) home.findViewById(box).performClick();
         home.findViewById(R.id.btn_android_kios).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return follow(KiosIntro.class);

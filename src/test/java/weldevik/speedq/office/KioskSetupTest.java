@@ -91,6 +91,8 @@ public class KioskSetupTest extends OfficeTest {
         second();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("Printer: KioskPrinter", text(main, R.id.btn_print));
+        // Indonesian calling is ticked by default, and with it the call-name box shows.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cb_call_name).getVisibility());
         main.findViewById(R.id.rbEnglish).performClick();
         main.findViewById(R.id.rbIndonesia).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.cb_call_name).getVisibility());

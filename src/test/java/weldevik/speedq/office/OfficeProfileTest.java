@@ -123,6 +123,11 @@ public class OfficeProfileTest extends OfficeTest {
         assertTrue(zoom.getIntent().getStringExtra("photo").endsWith("/photos/" + row.get("img3")));
         waitClock(() -> zoom.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertNull(ShadowToast.getLatestToast());
+
+        // An empty slot's picture has nothing to show.
+        page(main, 1).findViewById(R.id.iv_cover).performClick();
+        follow(ZoomImageFullscreenActivity.class);
+        assertEquals(main.getString(R.string.no_data_loaded), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -103,6 +103,15 @@ public class OfficeSettingsTest extends OfficeTest {
         assertEquals("cityhall", keyword.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_limitday_btn).performClick();
 
+        // Another office's keyword is refused by the backend: the old one stays shown.
+        int other = office("p@x.example", "pw");
+        call("UpdateKeyword", "{\"id_site\":\"" + other + "\",\"keyword_uniq\":\"pasarbaru\",\"status_uniq\":\"0\"}");
+        String shown = text(page, R.id.tvUniqueID);
+        keywordPopup(page).setText("pasarbaru");
+        ok();
+        waitFor(() -> page.getString(R.string.con_failed_try).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, text(page, R.id.tvUniqueID));
+
         // A custom form is set up by the support center, whose page opens instead.
         page.findViewById(R.id.tv_staticform).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);

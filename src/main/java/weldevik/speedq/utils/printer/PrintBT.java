@@ -65,7 +65,7 @@ public class PrintBT {
 
     public PrintBT(final Context ctx) {
         langman = new LanguageManager(ctx);
-        isLangIndo = langman.getLanguage().equals("");
+        isLangIndo = langman.getLanguage().equals("in");
         this.ctx = ctx;
 
     }

@@ -304,7 +304,7 @@ public class CallingManager {
                     txCall = indo1+ " " + initial + " " + noAntre + ", ";
 
                     // The visitor name is added only when the kiosk setup's "isUserCallName" is set.
-                    if (sharePrefMan.getBool2("isUserCallName")) txCall = txCall + "Atas nama " + user + ", ";
+                    if (sharePrefMan.getBool("isUserCallName")) txCall = txCall + "Atas nama " + user + ", ";
                     txCall = txCall + indo2 + " " + counter + ". ";
                     ttsInd.callText(txCall,notifSound);
                 }
