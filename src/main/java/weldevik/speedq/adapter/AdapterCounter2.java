@@ -50,12 +50,12 @@ public class AdapterCounter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * loading, the counterObjects argument is ignored and the current list stays. Posting to the
      * main looper runs the refresh on the UI thread, whatever thread calls this.
      */
-    public void setLoading(boolean isLoading, ArrayList<CounterObject> counterObjects) {
-        this.isLoading = isLoading;
-        if (!isLoading) this.dataCounter = counterObjects;
+    public void setLoading(final boolean isLoading, final ArrayList<CounterObject> counterObjects) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                AdapterCounter2.this.isLoading = isLoading;
+                if (!isLoading) AdapterCounter2.this.dataCounter = counterObjects;
                 AdapterCounter2.this.notifyDataSetChanged();
             }
         });
@@ -146,7 +146,8 @@ public class AdapterCounter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // The position is read at click time, not captured at bind, so it follows
                     // later inserts and removals.
-                    openDetailCounter(getBindingAdapterPosition());
+                    int pos = getBindingAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) openDetailCounter(pos);
                 }
             });
 
