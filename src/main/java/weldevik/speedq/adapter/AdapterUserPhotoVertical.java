@@ -198,27 +198,34 @@ public class AdapterUserPhotoVertical extends RecyclerView.Adapter<AdapterUserPh
         public void onClick(View view) {
             Intent intent = new Intent(ctx, ZoomImageFullscreenActivity.class);
             if (view == ivImg) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs[0]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs, 0));
             } else if (view == ivImg2) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs[1]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs, 1));
             } else if (view == ivImg3) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs[2]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs, 2));
             } else if (view == ivImg4) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs[3]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs, 3));
             } else if (view == ivImg5) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs[4]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs, 4));
             } else if (view == ivImg_) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs2[0]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs2, 0));
             } else if (view == ivImg2_2) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs2[1]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs2, 1));
             } else if (view == ivImg2_3) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs2[2]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs2, 2));
             } else if (view == ivImg2_4) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs2[3]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs2, 3));
             } else if (view == ivImg2_5) {
-                intent.putExtra("photo", imgList.get(getBindingAdapterPosition()).imgs2[4]);
+                intent.putExtra("photo", photoAt(imgList.get(getBindingAdapterPosition()).imgs2, 4));
+            }
+            if (intent.getStringExtra("photo") == null) {
+                return;
             }
             ctx.startActivity(intent);
+        }
+
+        private String photoAt(String[] arr, int i) {
+            return i < arr.length ? arr[i] : null;
         }
     }
 

@@ -31,6 +31,7 @@ import weldevik.speedq.session.SharePrefMan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,12 +65,21 @@ public class ScanUserCodeTest extends CounterTest {
     @Test
     public void typedCodeOpensThatVisitorsPhotos() throws Exception {
         signedInCounter("Budi:tooth", "Ani:eye");
+        // Ani's ticket was finished with one photo, as the counter's finish dialog saves it.
+        Object ani = server.rows("queues").stream().filter(q -> "Ani".equals(q.get("nama"))).findFirst().get().get("id");
+        call("save_image_finish", "{\"id\":\"" + ani + "\",\"image\":\"ani.jpg\",\"imagedel\":\"\"}");
         ScanUserCode scan = scanner();
         typeCode(scan, codeOf("Ani"));
         UserPhoto photos = follow(UserPhoto.class);
         RecyclerView rv = photos.findViewById(R.id.rv);
         waitFor(() -> texts(rv, R.id.tv_ket).equals(Collections.singletonList("eye")));
         assertTrue(scan.isFinishing());
+
+        // Its empty second slot opens nothing; the first zooms into the photo.
+        rv.getChildAt(0).findViewById(R.id.iv_photo2_2).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        rv.getChildAt(0).findViewById(R.id.iv_photo2_).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("photo").endsWith("/photos/ani.jpg"));
     }
 
     /** zxing's decoder thread hands its result to the view's result handler; the test does the same. */
