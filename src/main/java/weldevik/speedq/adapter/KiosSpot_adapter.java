@@ -94,8 +94,8 @@ public class KiosSpot_adapter extends BaseAdapter {
         tvInitial.setBackgroundColor(c);
         tvInitial.setText(spot.get(position).getINITIAL());
         final String imageUrl = spot.get(position).getIMAGE_PATH();
-        // An empty path skips loading entirely. Load errors are only logged, and ivCounter keeps
-        // whatever it showed.
+        // An empty path cancels any pending load and clears the image. Load errors are only logged,
+        // and ivCounter keeps whatever it showed.
         if (!imageUrl.equals(""))
             Picasso.get().load(imageUrl).
                     centerCrop().fit().
@@ -111,6 +111,10 @@ public class KiosSpot_adapter extends BaseAdapter {
 
                         }
                     });
+        else {
+            Picasso.get().cancelRequest(ivCounter);
+            ivCounter.setImageDrawable(null);
+        }
         return convertView;
     }
 
