@@ -74,7 +74,7 @@ public class KiosSpot_adapter2 extends RecyclerView.Adapter<KiosSpot_adapter2.Vi
         int c = Color.argb(255, random.nextInt(256 - 150) + 150, random.nextInt(256 - 150) + 150, random.nextInt(256 - 150) + 150);
         holder.tvInitial.setBackgroundColor(c);
         final String imageUrl = spot.get(position).getIMAGE_PATH();
-        // An empty path skips the load and leaves ivCounter unchanged.
+        // An empty path skips the load and clears ivCounter.
         if (!imageUrl.equals(""))
             Picasso.get().load(imageUrl).
                     centerCrop().fit().
@@ -90,6 +90,10 @@ public class KiosSpot_adapter2 extends RecyclerView.Adapter<KiosSpot_adapter2.Vi
 
                         }
                     });
+        else {
+            Picasso.get().cancelRequest(holder.ivCounter);
+            holder.ivCounter.setImageDrawable(null);
+        }
         // The click passes the position captured at bind time, not the holder's current one. The
         // SuppressLint on the parameter silences the lint warning about exactly this.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
