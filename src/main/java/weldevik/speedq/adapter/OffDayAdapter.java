@@ -105,7 +105,11 @@ public class OffDayAdapter extends RecyclerView.Adapter<OffDayAdapter.MyHolder> 
             .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
               public void onClick(DialogInterface dialog, int which) {
                 // Continue with delete operation
-                int offDayID = dataList.get(holder.getBindingAdapterPosition()).getId();
+                int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                  return;
+                }
+                int offDayID = dataList.get(adapterPosition).getId();
                 // Ids of zero or below are not reported to any listener, but the row is still
                 // removed from the list below.
                 if (offDayID > 0) {
@@ -118,18 +122,18 @@ public class OffDayAdapter extends RecyclerView.Adapter<OffDayAdapter.MyHolder> 
                     bundle.setDeleteOffDay(offDayID);
                   }
                 }
-                dataList.remove(holder.getBindingAdapterPosition());
+                dataList.remove(adapterPosition);
                 // The parallel lists are trimmed only when both have entries, so callers may pass
                 // them empty.
                 if (postDateList.size() > 0 && descriptionList.size() > 0) {
 
-                  postDateList.remove(holder.getBindingAdapterPosition());
-                  descriptionList.remove(holder.getBindingAdapterPosition());
+                  postDateList.remove(adapterPosition);
+                  descriptionList.remove(adapterPosition);
                 }
-                notifyItemRemoved(holder.getBindingAdapterPosition());
+                notifyItemRemoved(adapterPosition);
                 // Rows after the removed one are rebound so their positions match the shortened
                 // list.
-                notifyItemRangeChanged(holder.getBindingAdapterPosition(), dataList.size());
+                notifyItemRangeChanged(adapterPosition, dataList.size() - adapterPosition);
               }
             })
 
