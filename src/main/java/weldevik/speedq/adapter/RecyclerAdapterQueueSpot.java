@@ -97,10 +97,10 @@ public class RecyclerAdapterQueueSpot extends RecyclerView.Adapter<RecyclerAdapt
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // On failure the platform's dark background is shown. Returning
-                                // false still lets Glide run its own failure handling on the
+                                // true keeps Glide from running its own failure handling on the
                                 // target.
                                 imgProfile.setImageDrawable(context.getResources().getDrawable(android.R.drawable.screen_background_dark));
-                                return false;
+                                return true;
                             }
 
                             @Override
