@@ -97,10 +97,10 @@ public class RecyclerAdapterReportedUser extends RecyclerView.Adapter<RecyclerAd
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                // On failure a platform dark background is shown. Returning false
-                                // keeps Glide's own failure handling.
+                                // On failure a platform dark background is shown. Returning true
+                                // stops Glide from replacing it with its own error drawable.
                                 imgProfile.setImageDrawable(context.getResources().getDrawable(android.R.drawable.screen_background_dark));
-                                return false;
+                                return true;
                             }
 
                             @Override
