@@ -43,15 +43,15 @@ public class VisitorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * taken only when loading ends.
      */
     public void setLoading(boolean isLoading, List<VisitorModel> dataList) {
-        this.isLoading = isLoading;
-        if (!isLoading) {
-            this.dataList = dataList;
-        }
         // notifyDataSetChanged must run on the main thread. Posting lets callers on other threads
-        // use this method, though the fields above change right away on the caller's thread.
+        // use this method; the fields change together with the notification on the main thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                VisitorAdapter2.this.isLoading = isLoading;
+                if (!isLoading) {
+                    VisitorAdapter2.this.dataList = dataList;
+                }
                 notifyDataSetChanged();
             }
         });
@@ -124,7 +124,11 @@ public class VisitorAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) context).openPopupVisitor(dataList.get(getBindingAdapterPosition()), getBindingAdapterPosition());
+                    int pos = getBindingAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ((MainActivity) context).openPopupVisitor(dataList.get(pos), pos);
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
