@@ -75,14 +75,14 @@ public class VisitorCounterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * can be called from any thread, and the rows update after the current main-thread work
      * finishes.
      */
-    public void setLoading(boolean loading, ArrayList<QueueListModel> dataListReload) {
-        isLoading = loading;
-        if (!isLoading) {
-            dataList = dataListReload;
-        }
+    public void setLoading(final boolean loading, final ArrayList<QueueListModel> dataListReload) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                isLoading = loading;
+                if (!isLoading) {
+                    dataList = dataListReload;
+                }
                 notifyDataSetChanged();
             }
         });
@@ -201,11 +201,14 @@ public class VisitorCounterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // A photo is loaded only for a non-empty URL that is not the literal text "null".
-            // Otherwise nothing is written, so a recycled ImageView keeps its previous picture.
+            // Otherwise any pending load is cancelled and the picture is cleared.
             // getFoto must not return null.
             if (!dataList.get(position).getFoto().equals("") && !dataList.get(position).getFoto().equals("null")) {
                 Picasso.get().load(dataList.get(position).getFoto()).centerCrop().fit()
                         .into(((ViewHolder) holder).ivPhoto);
+            } else {
+                Picasso.get().cancelRequest(((ViewHolder) holder).ivPhoto);
+                ((ViewHolder) holder).ivPhoto.setImageDrawable(null);
             }
             ((ViewHolder) holder).ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -320,13 +323,16 @@ public class VisitorCounterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int status = dataList.get(position).getSTATUS();
 
         // This chain and the next one test disjoint values, so at most one label applies. Status 0
-        // and 2 are not mapped and leave the recycled view's previous status.
+        // and 2 have no label and are shown blank.
         if (status == 3) {
             holder.status.setText("Keluar");
             holder.statusColor.setImageDrawable(context.getResources().getDrawable(R.drawable.circle_accent_complete));
         } else if (status == 1) {
             holder.status.setText("Masuk");
             holder.statusColor.setImageDrawable(context.getResources().getDrawable(R.drawable.circle_accent_checked_in));
+        } else if (status == 0 || status == 2) {
+            holder.status.setText("");
+            holder.statusColor.setImageDrawable(null);
         }
 
         if (status == 4) {
@@ -343,6 +349,9 @@ public class VisitorCounterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!dataList.get(position).getFoto().equals("") && !dataList.get(position).getFoto().equals("null")) {
             Picasso.get().load(dataList.get(position).getFoto()).centerCrop().fit()
                     .into(holder.ivPhoto);
+        } else {
+            Picasso.get().cancelRequest(holder.ivPhoto);
+            holder.ivPhoto.setImageDrawable(null);
         }
         holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
