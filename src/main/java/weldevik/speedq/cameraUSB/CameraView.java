@@ -23,6 +23,7 @@ import java.io.IOException;
 @SuppressWarnings("deprecation")
 public class CameraView extends AppCompatActivity implements SurfaceHolder.Callback {
     private Camera camera;
+    private boolean capturing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,15 @@ public class CameraView extends AppCompatActivity implements SurfaceHolder.Callb
         capture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (camera != null) camera.takePicture(null, null, new PhotoHandler(CameraView.this));
+                if (camera != null && !capturing) {
+                    capturing = true;
+                    try {
+                        camera.takePicture(null, null, new PhotoHandler(CameraView.this));
+                    } catch (RuntimeException e) {
+                        capturing = false;
+                        Log.e("CameraView", "" + e.getMessage());
+                    }
+                }
             }
         });
     }
@@ -47,6 +56,7 @@ public class CameraView extends AppCompatActivity implements SurfaceHolder.Callb
             camera = Camera.open(0);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
+            capturing = false;
         } catch (IOException | RuntimeException e) {
             Log.e("CameraView", "" + e.getMessage());
             Toast.makeText(this, "No camera detected", Toast.LENGTH_SHORT).show();
