@@ -38,7 +38,7 @@ public class PhotoHandler implements Camera.PictureCallback {
 
         // Names are unique only to the second, so a second picture in the same second gets the
         // same path and replaces the first.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
         String date = dateFormat.format(new Date());
         String photoFile = "Picture_" + date + ".jpg";
@@ -47,8 +47,11 @@ public class PhotoHandler implements Camera.PictureCallback {
 
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             Toast.makeText(context, "New Image saved:" + photoFile, Toast.LENGTH_LONG).show();
             // Reached only after the write and close succeed, so the callback is never given a
             // path that failed to save.
