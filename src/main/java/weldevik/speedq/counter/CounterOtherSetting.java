@@ -689,6 +689,7 @@ public class CounterOtherSetting extends AppCompatActivity {
             public void onResponseErrorCall(VolleyError error) {
                 Toast.makeText(CounterOtherSetting.this, getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
                 lv.dismiss();
+                swWANumber.setChecked(showWANumber);
                 laySwWANumber();
             }
         });
@@ -1855,6 +1856,7 @@ public class CounterOtherSetting extends AppCompatActivity {
         Context context;
         Switch swPaid;
         EditText edPrice, edSpecialPrice;
+        TextWatcher priceWatcher;
         OnData listener;
         boolean stsPaid;
         int counterID, price, specialPrice;
@@ -1882,6 +1884,8 @@ public class CounterOtherSetting extends AppCompatActivity {
 
             if (sts) {
                 edPrice = (EditText) v.findViewById(R.id.tv_price);
+                if (priceWatcher != null)
+                    edPrice.removeTextChangedListener(priceWatcher);
                 edPrice.setText(price + "");
                 edSpecialPrice = (EditText) v.findViewById(R.id.tv_special_price);
                 edSpecialPrice.setText(specialPrice + "");
@@ -1904,6 +1908,7 @@ public class CounterOtherSetting extends AppCompatActivity {
 
                     }
                 };
+                priceWatcher = textWatcher;
                 // Equal prices start in linked mode: the special price box is disabled and mirrors
                 // the price box through the watcher. Different prices start unlinked and editable.
                 if (price != specialPrice) {
