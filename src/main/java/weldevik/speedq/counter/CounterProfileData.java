@@ -139,7 +139,7 @@ public class CounterProfileData extends AppCompatActivity {
                 // hide loader
                 lv.dismiss();
                 // Only the first row of "data" is used. An empty array or a missing field throws
-                // here, and the exception is swallowed, leaving the form blank with no message.
+                // here, and a message is shown.
                 try {
                     JSONObject res = new JSONObject(response);
                     boolean success = res.getBoolean("success");
@@ -156,6 +156,7 @@ public class CounterProfileData extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
+                    Toast.makeText(CounterProfileData.this, getString(R.string.con_failed_try),Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -200,21 +201,21 @@ public class CounterProfileData extends AppCompatActivity {
                     boolean success = res.getBoolean("success");
 
                     if (success){
-                        // The returned extras and the stored username are read from the fields as
-                        // typed, without the trimming applied to the request.
+                        // The returned extras are read from the fields as typed; the username is
+                        // trimmed as in the request.
                         counterName = tvCounter.getText().toString();
                         personName = tvPerson.getText().toString();
 
                         // On success the new username is written to shared preferences under
                         // USERNAME.
-                        sharePref.saveString(SharePrefMan.USERNAME, tvUsername.getText().toString());
+                        sharePref.saveString(SharePrefMan.USERNAME, tvUsername.getText().toString().trim());
 
                         Intent intent = new Intent();
                         intent.putExtra("counterName", counterName);
                         intent.putExtra("personName",personName);
                         intent.putExtra("desc",tvDesc.getText().toString());
                         intent.putExtra("infoReq",tvInfoReq.getText().toString());
-                        intent.putExtra("userName", tvUsername.getText().toString());
+                        intent.putExtra("userName", tvUsername.getText().toString().trim());
                         setResult(RESULT_OK, intent);
                         finish();
                     }else {
