@@ -666,6 +666,7 @@ public class CounterQuickSetting extends AppCompatActivity {
                     if (!respObj.getBoolean("error")) {
                         statusBooking = status;
                     } else {
+                        openBooking.setChecked((!b));
                         Toast.makeText(CounterQuickSetting.this, respObj.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -732,9 +733,14 @@ public class CounterQuickSetting extends AppCompatActivity {
                                     });
                         }
 
+                    } else {
+                        openCounter.setChecked(!b);
+                        Toast.makeText(CounterQuickSetting.this, respObj.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    openCounter.setChecked(!b);
+                    Toast.makeText(CounterQuickSetting.this, getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
                 }
 
             }
