@@ -521,13 +521,14 @@ public class ProfileCounterFragment extends Fragment {
             @Override
             public void onResponseCall(String response) {
                 lv.dismiss();
+                if (getView() == null) return;
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     boolean success = jsonObj.getBoolean("success");
                     if(success){
                         JSONArray jsonArrayMac = jsonObj.getJSONArray("data");
                         // Only the first element of "data" is used; an empty array throws and is
-                        // swallowed below.
+                        // reported below.
                         JSONObject jData = jsonArrayMac.getJSONObject(0);
                         tvCounter.setText(jData.getString("nama"));
                         tvPerson.setText(jData.getString("person"));
@@ -549,6 +550,8 @@ public class ProfileCounterFragment extends Fragment {
                         Toast.makeText(getContext(),strMessage,Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(getContext(),context.getString(R.string.con_failed_try),Toast.LENGTH_SHORT).show();
                 }
             }
 
