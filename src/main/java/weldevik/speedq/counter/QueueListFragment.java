@@ -310,9 +310,6 @@ public class QueueListFragment extends Fragment {
     @SuppressLint("NotifyDataSetChanged")
     private void getQueueListByMonth(String bulan, String tahun) {
         pb.setVisibility(View.VISIBLE);
-        // The list is cleared before the request, so rows from the previous month never mix with
-        // the new ones.
-        arrayDate.clear();
 
         // All four values are sent as JSON strings. For example, the month goes out as "03", not
         // 3.
@@ -324,12 +321,15 @@ public class QueueListFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean err = jsonObject.getBoolean("error");
-                    // "data" is parsed before "error" is checked. If it is missing or not an
-                    // array, the outer catch skips the error toast and only hides the loader.
-                    String antribanner = jsonObject.getString("data");
-                    JSONArray container = new JSONArray(antribanner);
 
                     if (!err) {
+                        // "data" is parsed only after "error" is checked. If it is missing or not
+                        // an array, the outer catch only hides the loader.
+                        String antribanner = jsonObject.getString("data");
+                        JSONArray container = new JSONArray(antribanner);
+                        // The list is cleared when a response arrives, so rows from an earlier
+                        // request never mix with the new ones.
+                        arrayDate.clear();
                         for (int i = 0; i < container.length(); i++) {
                             AdapterDate adapterDate = new AdapterDate();
                             // A malformed entry is skipped and the remaining entries still load.
@@ -359,7 +359,7 @@ public class QueueListFragment extends Fragment {
                             rvDate.setAdapter(null);
                         }
 
-                    } else {
+                    } else if (isAdded()) {
                         Toast.makeText(getActivity(), getString(R.string.con_failed_try), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
