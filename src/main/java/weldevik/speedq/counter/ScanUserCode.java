@@ -195,8 +195,8 @@ public class ScanUserCode extends AppCompatActivity {
                         }
                         Intent intent = new Intent(ScanUserCode.this, UserPhoto.class);
                         // "data" holds a JSON array encoded as a string; only the first entry's
-                        // UserId is passed on. An empty array or missing key throws JSONException
-                        // and is only logged.
+                        // UserId is passed on. An empty array or missing key throws JSONException,
+                        // which is reported to the user and scanning is rearmed.
                         intent.putExtra("data", new JSONArray(object.getString("data")).getJSONObject(0).getString("UserId"));
                         intent.putExtra("id", spotID);
                         startActivity(intent);
@@ -205,10 +205,13 @@ public class ScanUserCode extends AppCompatActivity {
                         finish();
                     } else {
                         Toast.makeText(ScanUserCode.this, object.getString("message"), Toast.LENGTH_SHORT).show();
+                        decodeSingle();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ScanUserCode.this, R.string.con_failed_try, Toast.LENGTH_SHORT).show();
+                    decodeSingle();
                 }
             }
 
