@@ -208,6 +208,7 @@ public class SentenceLanguage extends AppCompatActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SentenceLanguage.this, getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -493,6 +494,7 @@ public class SentenceLanguage extends AppCompatActivity{
 
             @Override
             public void onError() {
+                isPlaying = false;
                 Toast.makeText(SentenceLanguage.this, "TTS failed!", Toast.LENGTH_SHORT).show();
             }
 
@@ -515,6 +517,7 @@ public class SentenceLanguage extends AppCompatActivity{
 
             @Override
             public void onError() {
+                isPlaying = false;
                 Toast.makeText(SentenceLanguage.this, "TTS failed!", Toast.LENGTH_SHORT).show();
             }
 
@@ -602,9 +605,19 @@ public class SentenceLanguage extends AppCompatActivity{
             public void onResponseCall(String result) {
                 loaderView.dismiss();
 
-                // The response body is not parsed; any reply that is not a Volley error ends in
-                // successSave.
-                successSave();
+                // successSave runs only when the reply reports success; otherwise the server
+                // message is shown.
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    if(jsonObject.getBoolean("success")){
+                        successSave();
+                    }else{
+                        Toast.makeText(SentenceLanguage.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(SentenceLanguage.this, getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
+                }
 
             }
 
