@@ -69,6 +69,11 @@ public class UserPhoto extends AppCompatActivity {
      * cursor.
      */
     boolean isLoadinf = false;
+    /**
+     * Counts requests sent; a response whose number is no longer the latest belongs to an earlier
+     * type selection and is ignored.
+     */
+    int requestCount = 0;
     Snackbar snackbar,snackbar2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -221,10 +226,14 @@ public class UserPhoto extends AppCompatActivity {
         // "null".
         String url = "https://api.queue-service.example/getHistoryAn/" + userID + "/" + curId + "/" + historyType + "/" + spotID;
         final StringRequestMethod strReq = new StringRequestMethod(this,url, "GET");
+        final int requestNo = ++requestCount;
 
         strReq.setCustomListener(new StringRequestMethod.CustomStrReqListener() {
             @Override
             public void onResponseCall(String response) {
+                if (requestNo != requestCount) {
+                    return;
+                }
                 if (snackbar.isShown()) {
                     snackbar.dismiss();
                 }
@@ -335,6 +344,8 @@ public class UserPhoto extends AppCompatActivity {
                                 }
                             }
                         }
+                    } else if (!message.equals("Data Empty")) {
+                        snackbar2.show();
                     }
                     isLoadinf = false;
                 } catch (JSONException e) {
@@ -357,6 +368,9 @@ public class UserPhoto extends AppCompatActivity {
 
             @Override
             public void onResponseErrorCall(VolleyError error) {
+                if (requestNo != requestCount) {
+                    return;
+                }
                 isLoadinf = false;
                 if (aviLoading.isShown()){
                     aviLoading.hide();
