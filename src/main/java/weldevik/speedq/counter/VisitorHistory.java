@@ -159,7 +159,7 @@ public class VisitorHistory extends AppCompatActivity {
 
                                 // The result has the shape "date (time)", using checkin or, when
                                 // checkin is empty, estimasi. onBindViewHolder parses it as
-                                // "dd-MM-yyyy (hh:mm)", so both parts must match that pattern.
+                                // "dd-MM-yyyy (HH:mm)", so both parts must match that pattern.
                                 model.DATE = tgl_format + " (" +
                                         (checkedIN.equals("") ? object.getString("estimasi") : checkedIN)
                                         + ")";
@@ -259,7 +259,7 @@ public class VisitorHistory extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (!(holder instanceof ViewLoading)) {
                 QueueListModel data = dataHistory.get(position);
-                String tanggal = StaticTime.formatDateFromString("dd-MM-yyyy (hh:mm)","EEEE, dd MMM yyyy (hh:mm)",data.DATE);
+                String tanggal = StaticTime.formatDateFromString("dd-MM-yyyy (HH:mm)","EEEE, dd MMM yyyy (HH:mm)",data.DATE);
                 MyHolder myHolder = (MyHolder)holder;
                 myHolder.tvDate.setText(tanggal);
                 myHolder.tvKet.setText(data.KETERANGAN);
