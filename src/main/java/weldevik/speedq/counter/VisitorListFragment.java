@@ -102,6 +102,7 @@ public class VisitorListFragment extends Fragment {
     Context context;
     boolean isTyping = false;
     boolean isLoading = false;
+    private boolean reloadPending = false;
     VisitorAdapter2 adapter = null;
     String idSudah = "";
     boolean addMore = false;
@@ -463,10 +464,13 @@ public class VisitorListFragment extends Fragment {
     private void getListUser(boolean isNewLoad) {
 
         tvInfo.setVisibility(View.GONE);
-        // Overlapping calls are dropped; every caller relies on isLoading to keep the request
-        // single. tvInfo is hidden even when the call returns early.
-        if (isLoading)
+        // Overlapping page loads are dropped; an overlapping new load is run once the current
+        // request finishes. tvInfo is hidden even when the call returns early.
+        if (isLoading) {
+            if (isNewLoad)
+                reloadPending = true;
             return;
+        }
 
         isLoading = true;
 
@@ -498,6 +502,12 @@ public class VisitorListFragment extends Fragment {
             public void onResponseCall(String response) {
 
                 isLoading = false;
+
+                if (reloadPending) {
+                    reloadPending = false;
+                    getListUser(true);
+                    return;
+                }
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -572,6 +582,12 @@ public class VisitorListFragment extends Fragment {
             @Override
             public void onResponseErrorCall(VolleyError error) {
                 isLoading = false;
+
+                if (reloadPending) {
+                    reloadPending = false;
+                    getListUser(true);
+                    return;
+                }
 
                 Toast.makeText(getContext(), context.getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
                 adapter.setLoading(false, visitorList);
