@@ -114,13 +114,7 @@ final class CoreRoutes {
 
         s.route("list_jenis_site", r -> obj("error", false, "data", st.refList("jenis_site")));
 
-        s.route("getProv", r -> {
-            List<Object> out = new ArrayList<>();
-            // RegionMenu reads {id,provinsi} in one caller and {id_prov,prov} in the other.
-            for (Map<String, Object> p : st.refList("provinces"))
-                out.add(obj("id", p.get("id"), "provinsi", p.get("provinsi"), "id_prov", p.get("id"), "prov", p.get("provinsi")));
-            return obj("error", false, "data", out);
-        });
+        s.route("getProv", r -> obj("error", false, "data", st.refList("provinces")));
 
         s.route("getKab", r -> {
             List<Object> out = new ArrayList<>();

@@ -416,7 +416,7 @@ public class RegionMenu {
     }
 
     /**
-     * Reads the keys "id_prov" and "prov", then opens the dialog only when a listener is given.
+     * Reads the keys "id" and "provinsi", then opens the dialog only when a listener is given.
      */
     public void getProvince(boolean isRefresh, OnProvince listener){
         final List<String> tmpProvince = new ArrayList<>();
@@ -433,8 +433,8 @@ public class RegionMenu {
                     for (int i = 0; i < obj.length(); i++) {
                         JSONObject data = obj.getJSONObject(i);
                         CityModel province = new CityModel();
-                        province.id = data.getString("id_prov");
-                        province.name = data.getString("prov");
+                        province.id = data.getString("id");
+                        province.name = data.getString("provinsi");
 
                         tmpProvince.add(province.name);
                         provinces.add(province);
