@@ -278,8 +278,8 @@ public class AddFormStandardMedic extends AppCompatActivity {
         int mHour = c.get(Calendar.HOUR_OF_DAY);
         int mMinute = c.get(Calendar.MINUTE);
         String time = "";
-        if (mHour < 10) time = "0"+mHour+":"+mMinute;
-        else time = mHour+":"+mMinute;
+        if (mHour < 10) time = "0"+mHour+":"+(mMinute < 10 ? "0" : "")+mMinute;
+        else time = mHour+":"+(mMinute < 10 ? "0" : "")+mMinute;
 
         try {
             // The extra fields are added to a parsed copy. The returned "dataAdd" is the original
@@ -311,7 +311,7 @@ public class AddFormStandardMedic extends AppCompatActivity {
                             String promptEr = res.getString("message");
                             String msg = "";
                             // Known server messages are translated only when the language is
-                            // Indonesian. Any other message leaves msg empty.
+                            // Indonesian. Any other message is shown as sent.
                             switch (promptEr) {
                                 case "Sorry, this name is already in this counter":
                                     msg = isLangIndo ? ("Maaf sudah terdaftar.") : promptEr;
@@ -321,6 +321,9 @@ public class AddFormStandardMedic extends AppCompatActivity {
                                     break;
                                 case "Sorry, this Counter is Off today":
                                     msg = isLangIndo ? ("Maaf konter tutup.") : promptEr;
+                                    break;
+                                default:
+                                    msg = promptEr;
                                     break;
                             }
                             Toast.makeText(AddFormStandardMedic.this, msg, Toast.LENGTH_SHORT).show();
