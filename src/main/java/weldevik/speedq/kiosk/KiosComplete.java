@@ -56,7 +56,7 @@ public class KiosComplete extends AppCompatActivity {
                 print();
             }
         });
-        if (getIntent().getBooleanExtra("print", false)) print();
+        if (savedInstanceState == null && getIntent().getBooleanExtra("print", false)) print();
     }
 
     /** The kiosk's USB printer when one is attached, else the chosen Bluetooth printer. */
