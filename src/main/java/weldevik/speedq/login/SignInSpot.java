@@ -139,6 +139,7 @@ public class SignInSpot extends AppCompatActivity implements StringValidate {
                             startActivity(i);
                         }catch(JSONException e){
                             e.printStackTrace();
+                            Toast.makeText(SignInSpot.this, "Login failed", Toast.LENGTH_SHORT).show();
                         }
 
                         }
