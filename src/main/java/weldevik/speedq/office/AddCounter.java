@@ -264,6 +264,9 @@ public class AddCounter extends AppCompatActivity {
                         finishUpdateAll();
                     } else {
                         Toast.makeText(AddCounter.this, jo.getString("message"), Toast.LENGTH_SHORT).show();
+                        // The counter was already created, so a rejected photo still returns
+                        // RESULT_OK.
+                        finishUpdateAll();
                     }
                 } catch (JSONException e) {
                     // An unparsable reply or a missing key dismisses the loader without a message,
