@@ -172,6 +172,8 @@ public class AddDayHistoryFragment extends Fragment {
 
         } catch (JSONException je) {
             je.printStackTrace();
+            addMore = false;
+            adapter.setAllowLoading(false, listDays);
         }
     }
 
