@@ -426,8 +426,18 @@ public class AddDayOptFragment extends Fragment {
             @Override
             public void onResponseCall(String response) {
                 lv.dismiss();
-                manageAble = allowManage;
-                if(listener != null){ listener.onSet(); }
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if(obj.getBoolean("success")){
+                        manageAble = allowManage;
+                        if(listener != null){ listener.onSet(); }
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                manageAble = !allowManage;
+                swAllowManage.setChecked(manageAble);
             }
 
             @Override
