@@ -200,8 +200,8 @@ public class EditCounter extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Expects {"success":bool,"data":[...]} and reads only the first array
-                    // element. On failure the server's "message" is shown. Any JSONException is
-                    // swallowed, so the fields keep whatever they already held.
+                    // element. On failure the server's "message" is shown. Any JSONException shows
+                    // an error, and the fields keep whatever they already held.
                     if (jsonObject.getBoolean("success")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         jsonObject = jsonArray.getJSONObject(0);
@@ -230,18 +230,25 @@ public class EditCounter extends AppCompatActivity {
 
                         imageURL = jsonObject.getString("logo");
                         String imageUrl = imageURL;
-                        // If the logo fails to load, the grey_status colour is shown instead.
-                        Picasso.get()
-                                .load(imageUrl)
-                                .error(R.color.grey_status)
-                                .into(ivCounter);
+                        // If the logo is empty or fails to load, the grey_status colour is shown
+                        // instead.
+                        if (imageUrl.trim().isEmpty()) {
+                            ivCounter.setImageResource(R.color.grey_status);
+                        } else {
+                            Picasso.get()
+                                    .load(imageUrl)
+                                    .error(R.color.grey_status)
+                                    .into(ivCounter);
+                        }
                     } else {
                         Toast.makeText(EditCounter.this,
                                 jsonObject.getString("message"),
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-
+                    Toast.makeText(EditCounter.this,
+                            getString(R.string.con_failed_try),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -283,6 +290,9 @@ public class EditCounter extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(EditCounter.this,
+                            getString(R.string.con_failed_try),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -313,12 +323,11 @@ public class EditCounter extends AppCompatActivity {
                             getString(R.string.please_fill),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    // Validation starts if either password field has text. The length check uses
-                    // the raw new password, while the match check and the saved value use trimmed
-                    // text.
+                    // Validation starts if either password field has text. The length check, the
+                    // match check and the saved value all use trimmed text.
                     if ((!edtNewPass.getText().toString().equals(""))
                             || !edtRetypeNewPass.getText().toString().trim().equals("")) {
-                        if (edtNewPass.getText().toString().length() < 6) {
+                        if (edtNewPass.getText().toString().trim().length() < 6) {
                             Toast.makeText(EditCounter.this,
                                     getString(R.string.passw_min_length),
                                     Toast.LENGTH_LONG).show();
@@ -358,7 +367,7 @@ public class EditCounter extends AppCompatActivity {
 
     /**
      * On success the screen closes with RESULT_OK. Otherwise the server message is shown and the
-     * screen stays open. A JSONException is ignored, so the screen stays open.
+     * screen stays open. A JSONException shows an error, and the screen stays open.
      */
     private void responseAllComplete(String response) {
         try {
@@ -375,7 +384,9 @@ public class EditCounter extends AppCompatActivity {
                         Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-
+            Toast.makeText(EditCounter.this,
+                    getString(R.string.con_failed_try),
+                    Toast.LENGTH_SHORT).show();
         }
 
     }
