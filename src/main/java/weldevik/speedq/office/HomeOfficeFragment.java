@@ -223,11 +223,15 @@ public class HomeOfficeFragment extends Fragment {
                 // The keyword is updated on every keystroke, so the delayed load sends the latest
                 // text. isTyping allows one pending load per 1-second window.
                 keyword = text;
-                if (!isTyping && shouldSearch && !isLoadingList) {
+                if (!isTyping && shouldSearch) {
                     isTyping = true;
                     new DelayHandler(1000, new DelayHandler.OnDelayHandler() {
                         @Override
                         public void nextEvent() {
+                            if (isLoadingList) {
+                                new DelayHandler(1000, this);
+                                return;
+                            }
                             getSpot(true);
                             isTyping = false;
                         }
@@ -285,7 +289,8 @@ public class HomeOfficeFragment extends Fragment {
                 // Clearing the flag lets a later scroll, search or refresh retry.
                 isLoadingList = false;
                 adapter.setLoading(false, listDataSpot);
-                Toast.makeText(getContext(), context.getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), context.getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
             }
         });
         strReq.call();
@@ -334,7 +339,7 @@ public class HomeOfficeFragment extends Fragment {
                 }
                 // Stores the number of counters loaded so far. checkInitialOffice reads it on its
                 // next run to decide whether to prompt for a first counter.
-                if (sharePrefMan.getInt(SharePrefMan.COUNTER_COUNT) != listDataSpot.size())
+                if (keyword.isEmpty() && sharePrefMan.getInt(SharePrefMan.COUNTER_COUNT) != listDataSpot.size())
                     sharePrefMan.saveInt(SharePrefMan.COUNTER_COUNT, listDataSpot.size());
                 adapter.setLoading(false, listDataSpot);
             } else {
@@ -343,6 +348,9 @@ public class HomeOfficeFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.setLoading(false, listDataSpot);
+            if (getContext() != null)
+                Toast.makeText(getContext(), context.getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
         }
     }
 
