@@ -829,6 +829,16 @@ public class KioskSetupFragment extends Fragment {
 
                     if (!valueDevice.equals("")) {
 
+                        if (btPrint == null) {
+                            btPrint = GlobalClass.getPrinterBT();
+                            if (btPrint == null) {
+                                GlobalClass.setP(context);
+                                btPrint = GlobalClass.getPrinterBT();
+                            }
+                            btPrint.setContext(context);
+                            btPrint.setPrinterName(valueDevice);
+                        }
+
                         final LoaderView checkLoader = new LoaderView(getContext(), "Checking printer...", false);
 
                         // With a printer saved, the kiosk starts only after the connection check
