@@ -31,22 +31,22 @@ public class OffDayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The list is replaced only when loading ends. The refresh is posted to the main looper, so it
-     * runs after this call returns, on the UI thread.
+     * The list is replaced only when loading ends. The change and refresh are posted to the main
+     * looper, so they run together after this call returns, on the UI thread.
      */
-    void setAllowLoading(boolean value, ArrayList<OptDayModel> listItem){
-        allowLoading = value;
-
-        if(!allowLoading){
-            listData = listItem;
-        }
-
+    void setAllowLoading(final boolean value, final ArrayList<OptDayModel> listItem){
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
+                allowLoading = value;
+
+                if(!allowLoading){
+                    listData = listItem;
+                }
+
                 notifyDataSetChanged();
             }
         });
