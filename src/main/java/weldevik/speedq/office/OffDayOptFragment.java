@@ -386,7 +386,7 @@ public class OffDayOptFragment extends Fragment {
     }
 
     private void populateData(String datas, boolean withManage){
-        listDays.clear();
+        ArrayList<OptDayModel> newDays = new ArrayList<>();
 
         try{
             JSONObject jsObj = new JSONObject(datas);
@@ -424,14 +424,17 @@ public class OffDayOptFragment extends Fragment {
                         model.DESC = jsObject.getString("keterangan");
 
 
-                        listDays.add(model);
+                        newDays.add(model);
                     }
 
+                    listDays.clear();
+                    listDays.addAll(newDays);
                     OptOffAdapter adapter = new OptOffAdapter(getContext(), listDays, allowCounterManage);
                     rvList.setAdapter(adapter);
                 } else {
                     // With no rows the adapter is removed, so rows from an earlier load disappear.
                     rvList.setAdapter(null);
+                    listDays.clear();
                 }
             }
         }catch (JSONException jEx){
