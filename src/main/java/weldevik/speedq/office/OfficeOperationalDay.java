@@ -526,9 +526,12 @@ public class OfficeOperationalDay extends AppCompatActivity {
                         // On success the data is reloaded with getManData false, so the allow flag
                         // toggled in this screen is not overwritten.
                         readData(false);
+                    } else {
+                        Toast.makeText(OfficeOperationalDay.this, getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(OfficeOperationalDay.this, getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
                 }
             }
 
