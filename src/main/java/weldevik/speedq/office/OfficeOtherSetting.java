@@ -736,11 +736,12 @@ public class OfficeOtherSetting extends AppCompatActivity {
                 try {
                     JSONObject object = new JSONObject(string);
                     boolean success = object.getBoolean("success");
-                    // getString("message") throws if a failure reply has no message, which skips
-                    // the label update below.
+                    // A failure reply shows its message and leaves the label as it was; one with no
+                    // message throws and is ignored.
                     if (!success) {
                         Toast.makeText(OfficeOtherSetting.this, object.getString("message"),
                                 Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     staticFormInt = staticForm;
