@@ -91,9 +91,9 @@ public class OfficeProfileData extends AppCompatActivity {
     });
     spApps = new SharePrefMan(this, SharePrefMan.SP_APP);
     sharePref = new SharePrefMan(this);
-    loadListCatCompany();
     regionMenu = new RegionMenu(this);
     this.idOffice = String.valueOf(sharePref.getInt(SharePrefMan.OFFICE_ID));
+    loadListCatCompany();
     this.uniqueID = sharePref.getString2(SharePrefMan.OFFICE_UNIQUE_KEYWORD);
     // These two views are looked up here, before initLayout, because initLayout attaches click
     // listeners to them and the region callbacks in loadData write into them.
@@ -121,7 +121,7 @@ public class OfficeProfileData extends AppCompatActivity {
           public void set(JSONArray result) {
             lv.dismiss();
             String strList = result.toString();
-            spApps.saveString(strList, SharePrefMan.LIST_CAT_OFFICE);
+            spApps.saveString(SharePrefMan.LIST_CAT_OFFICE, strList);
             populateListOffice(result, new OnPopulateListOffice() {
               @Override
               public void onComplete() {
@@ -367,8 +367,8 @@ public class OfficeProfileData extends AppCompatActivity {
   }
 
   /**
-   * The listener only receives a successfully parsed "data" array. On a network error only a toast
-   * is shown and the listener is never called.
+   * The listener receives the parsed "data" array, or an empty array when the request fails or the
+   * response cannot be parsed. On a network error a toast is shown as well.
    */
   public void loadNewOfficeList(OnListOffice onListed) {
     StringRequestMethod strReq = new StringRequestMethod(
@@ -384,6 +384,9 @@ public class OfficeProfileData extends AppCompatActivity {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          if (onListed != null) {
+            onListed.set(new JSONArray());
+          }
         }
       }
 
@@ -394,6 +397,9 @@ public class OfficeProfileData extends AppCompatActivity {
             getString(R.string.no_data_loaded),
             Toast.LENGTH_SHORT
         ).show();
+        if (onListed != null) {
+          onListed.set(new JSONArray());
+        }
       }
     });
     strReq.call();
