@@ -333,7 +333,9 @@ public class ProfileOfficeFragment extends Fragment {
 
                     } else {
                         String errorMsg = jObj.getString("error_msg");
-                        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                        if (isAdded()) {
+                            Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -394,8 +396,10 @@ public class ProfileOfficeFragment extends Fragment {
         }
 
         // Rebuilding reloads all five paths from preferences and opens the pager at the slot just
-        // uploaded.
-        setupPagerImage(imagePos);
+        // uploaded. The pager is rebuilt only while the fragment is attached.
+        if (isAdded()) {
+            setupPagerImage(imagePos);
+        }
     }
 
     private void editProfileData(){
