@@ -56,7 +56,8 @@ public class SQNotifManager {
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager != null) {
-                NotificationChannel mChannel = addNotifChannel(notSound);
+                NotificationChannel mChannel = notificationManager.getNotificationChannel("cnotifid");
+                if (mChannel == null) mChannel = addNotifChannel(notSound);
                 if(mChannel != null){
                     Log.e("info", "mChannel.getImportance() " + mChannel.getImportance() + " <= " + NotificationManager.IMPORTANCE_HIGH);
 
