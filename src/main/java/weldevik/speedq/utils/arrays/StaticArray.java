@@ -24,9 +24,13 @@ public class StaticArray {
             return "";
 
         StringBuilder initialBuilder = new StringBuilder();
-        int len = Math.min(names.length, 2);
-        for(int i = 0; i < len; i++)
+        int len = 0;
+        for(int i = 0; i < names.length && len < 2; i++) {
+            if(names[i].isEmpty())
+                continue;
             initialBuilder.append(names[i].substring(0, 1).toUpperCase());
+            len++;
+        }
 
         return String.valueOf(initialBuilder);
     }
