@@ -222,7 +222,12 @@ public class CommonPopup {
                 }
             });
         } else {
-            builder.setNegativeButton(defaultCancelText, null);
+            builder.setNegativeButton(defaultCancelText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            });
 
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -262,7 +267,7 @@ public class CommonPopup {
 
         final EditText input = new EditText(context);
         if(textType.equals("email")) {
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if(textType.equals("number")) {
             input.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if(textType.equals("alphaNumber")) {
