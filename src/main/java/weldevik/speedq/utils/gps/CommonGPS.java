@@ -49,8 +49,8 @@ public class CommonGPS {
 
     /**
      * isPermitted() may start a permission request as a side effect. provider is only looked up
-     * here and only when permission is already held. If permission is granted later, provider
-     * stays null and the cached loc is never refreshed. getBestProvider(..., false) may return a
+     * here and only when permission is already held. If permission is granted later, the instance
+     * onRequestPermissionsResult looks up provider and refreshes loc. getBestProvider(..., false) may return a
      * disabled provider.
      */
     public CommonGPS(Context context) {
@@ -165,15 +165,16 @@ public class CommonGPS {
         onRequestPermissionsResult(requestCode,permissions,grantResults,null);
     }
     /**
-     * Only grantResults[0] is checked, which belongs to fine location, the first permission
-     * requested. An empty array, as from an interrupted request, takes the rejection path.
+     * grantResults[0] and grantResults[1] are checked, which belong to fine and coarse location,
+     * in the order requested. An empty array, as from an interrupted request, takes the rejection path.
      */
     public static void onRequestPermissionsResult(final Context context, int requestCode,
                                                   String[] permissions, int[] grantResults,final OnCheckPermission listener)
     {
         final int LOCATION_REQCODE = 1211;
         if (requestCode == LOCATION_REQCODE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)))
             {
                 Log.e("Location permission:", "enabled!");
 
@@ -212,8 +213,8 @@ public class CommonGPS {
     }
 
     /**
-     * Same flow as the static version. In addition, it refreshes the cached location, but only if
-     * the constructor found a provider.
+     * Same flow as the static version. In addition, it refreshes the cached location, looking up
+     * the provider first if the constructor had none.
      */
     public void onRequestPermissionsResult (int requestCode, String[] permissions, int[] grantResults,final OnCheckPermission listener)
     {
@@ -232,6 +233,7 @@ public class CommonGPS {
                 }
                 if(lm != null)
                 {
+                    if(provider == null) provider = lm.getBestProvider(new Criteria(),false);
                     if(provider != null)
                     {
                         loc = lm.getLastKnownLocation(provider);
@@ -274,6 +276,12 @@ public class CommonGPS {
         lm.removeUpdates(locationListener);
         locationListener = null;
 
+    }
+
+    private void removeLocationListener(LocationListener l)
+    {
+        lm.removeUpdates(l);
+        if(locationListener == l) locationListener = null;
     }
 
 
@@ -344,6 +352,7 @@ public class CommonGPS {
         }
 
 
+        if(locationListener != null && lm != null) lm.removeUpdates(locationListener);
         locationListener = new LocationListener()
         {
 
@@ -358,7 +367,7 @@ public class CommonGPS {
                     loc = location;
 
                     listener.onLocationResult(loc);
-                    removeLocationListener();
+                    removeLocationListener(this);
                 }
             }
 
@@ -393,6 +402,7 @@ public class CommonGPS {
             }
         };
 
+        final LocationListener requestListener = locationListener;
         if(!isPermitted() && isGPS)
         {
             Toast.makeText(context,"Please Activate GPS first",Toast.LENGTH_SHORT).show();
@@ -418,7 +428,7 @@ public class CommonGPS {
                         {
                             isTimeOut[0] = true;
                             listener.onTimeOut(loc);
-                            removeLocationListener();
+                            removeLocationListener(requestListener);
                         }
                     }
                 });
@@ -426,9 +436,13 @@ public class CommonGPS {
         }
         catch (SecurityException e)
         {
-            // When this exception occurs, neither onLocationResult nor onTimeOut is called.
+            // When this exception occurs, onTimeOut is called at once with the cached location.
             Log.e("HU-GPS","No permission to access Location");
-
+            if(listener != null && !isTimeOut[0])
+            {
+                isTimeOut[0] = true;
+                listener.onTimeOut(loc);
+            }
         }
     }
 }
