@@ -84,12 +84,12 @@ public class CommonGPSOld {
     }
 
     /**
-     * Only the first entry is examined, which is fine location given the order used in the
-     * request. A denial asks again at once.
+     * The first two entries are examined, which are fine and coarse location given the order used
+     * in the request. A denial asks again at once unless the user chose not to be asked again.
      */
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantedResults, OnCheckPermission onCheckPermission) {
         if (requestCode == LOCATION_REQCODE) {
-            if (grantedResults.length > 0 && grantedResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantedResults.length > 0 && (grantedResults[0] == PackageManager.PERMISSION_GRANTED || (grantedResults.length > 1 && grantedResults[1] == PackageManager.PERMISSION_GRANTED))) {
                 Log.e("Location permission:", "enabled!");
                 {
                     // getLastKnownLocation needs a location permission, so it is checked again
@@ -107,13 +107,15 @@ public class CommonGPSOld {
                 }
             } else {
                 Log.e("Location permission:", "disabled!");
-                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_REQCODE);
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION))
+                    ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_REQCODE);
             }
         }
     }
 
     public void removeLocationListener() {
-        lm.removeUpdates(locationListener);
+        if (locationListener != null)
+            lm.removeUpdates(locationListener);
         locationListener = null;
     }
 
@@ -156,15 +158,16 @@ public class CommonGPSOld {
             gotoLocationSettings(context);
         }
 
-        locationListener = new LocationListener() {
+        final LocationListener currentListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                if (listener != null && !isTimeOut[0]) {
+                if (!isTimeOut[0]) {
                     isTimeOut[0] = true;
                     Log.e("location:", location.getLatitude() + ", " + location.getLongitude());
                     loc = location;
-                    listener.onLocationResult(loc);
-                    removeLocationListener();
+                    if (listener != null)
+                        listener.onLocationResult(loc);
+                    lm.removeUpdates(this);
                 }
             }
 
@@ -196,15 +199,16 @@ public class CommonGPSOld {
                 gotoLocationSettings(CommonGPSOld.this.context);
             }
         };
+        locationListener = currentListener;
 
         // When neither permission is held, a request is started and the method returns. The caller
         // must call getLocation again after the grant.
-        if (!isPermitted() && isGPS) {
+        if (isGPS && !isPermitted()) {
             Toast.makeText(context, "Please Activate GPS first", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (!isPermitted() && !isGPS) {
+        if (!isGPS && !isPermitted()) {
             Toast.makeText(context, "Network is not available", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -219,15 +223,18 @@ public class CommonGPSOld {
                 new DelayHandler(maxTimeInSeconds, new DelayHandler.OnDelayHandler() {
                     @Override
                     public void nextEvent() {
-                        if (listener != null && !isTimeOut[0]) {
+                        if (!isTimeOut[0]) {
                             isTimeOut[0] = true;
-                            listener.onTimeOut(loc);
-                            removeLocationListener();
+                            if (listener != null)
+                                listener.onTimeOut(loc);
+                            lm.removeUpdates(currentListener);
                         }
                     }
                 });
         } catch (SecurityException e) {
             Log.e("HU-GPS", "No permission to access Location");
+            if (listener != null)
+                listener.onTimeOut(loc);
         }
     }
 }
