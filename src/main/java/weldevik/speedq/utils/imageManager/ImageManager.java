@@ -115,7 +115,7 @@ public class ImageManager {
                 .setAspectRatio(ratioX, ratioY)
                 .setCropShape(CropImageView.CropShape.RECTANGLE)
                 .setMultiTouchEnabled(true)
-                .getIntent(context);
+                .start((Activity) context);
     }
 
     public static void performCrop(Context ctx, Uri uri, int ratioX, int ratioY) {
@@ -225,8 +225,8 @@ public class ImageManager {
 
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // If no camera app can handle the intent, or the file cannot be created, nothing happens
-        // and no callback fires.
+        // If no camera app can handle the intent, nothing happens and no callback fires. If the
+        // file cannot be created, a toast shows the error and no callback fires.
         if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
             File photoFile;
             try {
@@ -239,7 +239,8 @@ public class ImageManager {
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     ((Activity) context).startActivityForResult(takePictureIntent, CAPTURE_MEDIASTORE_CODEREQ);
                 }
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -354,7 +355,7 @@ public class ImageManager {
                 if (data.getExtras() != null) {
                     String ret = data.getExtras().getString("uri");
                     String ret2 = data.getExtras().getString("uri");
-                    Log.e("uri", ret2);
+                    Log.e("uri", String.valueOf(ret2));
                 }
             }
         }
