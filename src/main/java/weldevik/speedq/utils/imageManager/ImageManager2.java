@@ -113,7 +113,7 @@ public class ImageManager2 {
                 .setAspectRatio(w, h)
                 .setCropShape(CropImageView.CropShape.RECTANGLE)
                 .setMultiTouchEnabled(true)
-                .getIntent(context);
+                .start((Activity) context);
     }
 
     /**
@@ -187,7 +187,7 @@ public class ImageManager2 {
                 photoFile = createNewImageFile();
                 Log.e("photoFile path",photoFile.getAbsolutePath());
             } catch (IOException ex) {
-
+                Toast.makeText(context, "Failed to create image file, please try again!", Toast.LENGTH_SHORT).show();
             }
             // photoFile stays null when the file could not be created, and then the camera is not
             // started.
@@ -288,6 +288,7 @@ public class ImageManager2 {
                         listener.onBitmap(BITMAP_CAPTURE, resultUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "Failed to load picked image!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -309,6 +310,7 @@ public class ImageManager2 {
                     if (listener!=null) listener.onBitmap(BITMAP_CAPTURE, uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Failed to load captured photo!", Toast.LENGTH_SHORT).show();
                 }
             }
         }
