@@ -26,7 +26,7 @@ public class InternetConnection {
      * later instance.
      */
     private static int PING_TIME_MAX = 2;
-    private int PING_TIME = 0;
+    private static int PING_TIME = 0;
     private boolean stsAlert = false;
 
 
