@@ -45,8 +45,12 @@ public class StaticJson {
 
         while( keys.hasNext() ){
             String key = keys.next();
-            JSONObject value = jObject.getJSONObject(key);
-            parse(value, out);
+            JSONObject value = jObject.optJSONObject(key);
+            if (value != null) {
+                parse(value, out);
+            } else {
+                out.put(key, String.valueOf(jObject.get(key)));
+            }
         }
         return out;
     }
