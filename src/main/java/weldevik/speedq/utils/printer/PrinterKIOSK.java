@@ -1,6 +1,7 @@
 package weldevik.speedq.utils.printer;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,6 +32,7 @@ public class PrinterKIOSK {
     UsbDriver mUsbDriver;
     private PrinterMain printer;
     private final Context appContext;
+    private BroadcastReceiver registeredReceiver;
     /**
      * When true, startPrint only logs the data, and every readiness check passes without a
      * printer.
@@ -166,7 +168,7 @@ public class PrinterKIOSK {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         // The receiver keeps PrinterMain's device fields in step with attach, detach and
         // permission events.
-        appContext.registerReceiver(printer.mUsbReceiver, filter);
+        registerUsbReceiver(filter);
 
         if (printer.PrintConnStatus()){
             Log.e("PRINTER","PRINTER FOUND");
@@ -190,7 +192,7 @@ public class PrinterKIOSK {
         filter.addAction(PrinterMain.ACTION_USB_PERMISSION);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-        appContext.registerReceiver(printer.mUsbReceiver, filter);
+        registerUsbReceiver(filter);
 
 
         // The check runs in the DelayHandler callback, not during this call. Exactly one of
@@ -272,6 +274,14 @@ public class PrinterKIOSK {
             lineStr += "-";
         }
         printer.printString(lineStr, 1);
+    }
+
+    private void registerUsbReceiver(IntentFilter filter) {
+        if (registeredReceiver != null) {
+            appContext.unregisterReceiver(registeredReceiver);
+        }
+        registeredReceiver = printer.mUsbReceiver;
+        appContext.registerReceiver(registeredReceiver, filter);
     }
 
     private String getDateTimeCK() {
