@@ -147,8 +147,8 @@ public class StaticTime {
                     if(tv != null)tv.setText("" + s);
                 }
 
-                // The listener gets the formatted time even when the future check rejected it.
-                if(listener != null)listener.onPick(s);
+                // The listener gets the formatted time only when the future check accepted it.
+                if(listener != null && (!futureTime || c.getTimeInMillis() >= currentCal.getTimeInMillis()))listener.onPick(s);
 
             }
         }, currentCal.get(Calendar.HOUR_OF_DAY), currentCal.get(Calendar.MINUTE), true);
@@ -188,10 +188,10 @@ public class StaticTime {
 
     public static String timeMinutesDecimal2String(double minutesDecimal) {
         // Hours are not wrapped at 24, so 1500.0 gives "25:00:00". 90.5 gives "01:30:30".
-        int hour = (int) (minutesDecimal/60);
-        double dMinute = minutesDecimal - hour*60;
-        int minute = (int) dMinute;
-        int second = (int) Math.round((dMinute-minute)*60);
+        int totalSeconds = (int) Math.round(minutesDecimal*60);
+        int hour = totalSeconds/3600;
+        int minute = (totalSeconds/60)%60;
+        int second = totalSeconds%60;
         String sHour = hour<10? "0"+hour:""+hour;
         String sMinute = minute<10? "0"+minute:""+minute;
         String sSecond = second<10? "0"+second:""+second;
