@@ -144,7 +144,7 @@ public class FBMServiceTest extends AppTest {
         assertEquals("chime", GlobalClass.getInstance().getCalingManager().getNotifSound());
         String indo = "Nomor Antrian A 3, Silakan ke Desk 1. ";
         assertEquals(Collections.singletonList(indo), shadowOf(tts[0]).getSpokenTextList());
-        assertEquals(Collections.singletonList(indo + "Queue Number A 3, Please go to Desk 1. "), shadowOf(tts[1]).getSpokenTextList());
+        assertEquals(Collections.singletonList("Queue Number A 3, Please go to Desk 1. "), shadowOf(tts[1]).getSpokenTextList());
         // Once spoken, the next call takes the office's sentences with the ticket and counter.
         push(calling("8", "Nomor #TICKET ke #COUNTER", "Number #TICKET to #COUNTER"));
         assertEquals("Nomor A3 ke Desk 1", shadowOf(tts[0]).getLastSpokenText());

@@ -11,6 +11,7 @@ import weldevik.speedq.utils.json.StaticJson;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.regex.Matcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -192,10 +193,10 @@ public class CallingManager {
                 checkNextSpeak();
             }
 
-            // isIndoComplete is left as it was, so an error alone never removes the head entry.
+            // An error is handled like onDone, so the entry does not stay pending.
             @Override
             public void onError() {
-                isSpeaking = false;
+                onDone();
             }
         });
 
@@ -225,7 +226,7 @@ public class CallingManager {
 
             @Override
             public void onError() {
-                isSpeaking = false;
+                onDone();
             }
         });
     }
@@ -240,11 +241,18 @@ public class CallingManager {
             Log.e("addSpeak:", data.toString());
             listCall.put(data.put("index", dateTimeStamp));
             // Sorted on "tag" through ComparatorHelper only once three or more entries are queued.
-            if (listCall.length() > 2)
-                listCall = ComparatorHelper.getSortJSONArray(listCall, 1, "tag", 1, true);
+            if (listCall.length() > 2) {
+                if (!completeTaskSpeaking()) {
+                    JSONObject head = listCall.getJSONObject(0);
+                    JSONArray rest = ComparatorHelper.getSortJSONArray(StaticJson.remove(0, listCall), 1, "tag", 1, true);
+                    listCall = new JSONArray().put(head);
+                    for (int i = 0; i < rest.length(); i++) listCall.put(rest.get(i));
+                } else
+                    listCall = ComparatorHelper.getSortJSONArray(listCall, 1, "tag", 1, true);
+            }
 
             // The formats reach only an entry started right now. Entries started later from onDone
-            // get null formats.
+            // get the formats set through setFormatIndo and setFormatEng.
             checkNextSpeak(textFormat,textFormatEng);
         }
     }
@@ -260,7 +268,7 @@ public class CallingManager {
 
     private void checkNextSpeak()
     {
-        checkNextSpeak(null,null);
+        checkNextSpeak(speakIndoFormat,speakEngFormat);
     }
 
     private void checkNextSpeak(String textFormat, String textFormatEng)
@@ -307,6 +315,7 @@ public class CallingManager {
                     if (sharePrefMan.getBool("isUserCallName")) txCall = txCall + "Atas nama " + user + ", ";
                     txCall = txCall + indo2 + " " + counter + ". ";
                     ttsInd.callText(txCall,notifSound);
+                    txCall = "";
                 }
 
                 if (isSupportEng && isEng.equals("true")){
@@ -314,8 +323,8 @@ public class CallingManager {
                     String english2 = _data.optString("english2");
                     if(english1.equals("DEFAULT")) english1 = "Queue Number";
                     if(english2.equals("DEFAULT")) english2 = "Please come to ";
-                    // txCall still holds the Indonesian text when that language ran, so the
-                    // English engine receives both parts.
+                    // txCall is cleared after the Indonesian engine takes it, so the English
+                    // engine receives only the English part.
                     txCall += english1 + " " + initial + " " + noAntre + ", " + english2 + " " + counter + ". ";
                 }
 
@@ -326,18 +335,18 @@ public class CallingManager {
                 // Example: initial "A" and noAntre "012" give "A012".
                 String number = initial + noAntre;
                 if (isSupportInd && isInd.equals("true")){
-                    // replaceAll reads its second argument as replacement syntax, so a "$" or "\"
-                    // in number, counter or user is interpreted rather than copied.
-                    String txIndoFormat = textFormat.replaceAll(TICKET_NUMBER,number);
-                    txIndoFormat = txIndoFormat.replaceAll(COUNTER_NAME,counter);
-                    txIndoFormat = txIndoFormat.replaceAll(VISITOR_NAME,user);
+                    // replaceAll reads its second argument as replacement syntax, so number,
+                    // counter and user are quoted to be copied as they are.
+                    String txIndoFormat = textFormat.replaceAll(TICKET_NUMBER,Matcher.quoteReplacement(number));
+                    txIndoFormat = txIndoFormat.replaceAll(COUNTER_NAME,Matcher.quoteReplacement(counter));
+                    txIndoFormat = txIndoFormat.replaceAll(VISITOR_NAME,Matcher.quoteReplacement(user));
                     ttsInd.callText(txIndoFormat,notifSound);
                 }
 
                 if (isSupportEng && isEng.equals("true")){
-                    String txEngFormat = textFormatEng.replaceAll(TICKET_NUMBER,number);
-                    txEngFormat = txEngFormat.replaceAll(COUNTER_NAME,counter);
-                    txEngFormat = txEngFormat.replaceAll(VISITOR_NAME,user);
+                    String txEngFormat = textFormatEng.replaceAll(TICKET_NUMBER,Matcher.quoteReplacement(number));
+                    txEngFormat = txEngFormat.replaceAll(COUNTER_NAME,Matcher.quoteReplacement(counter));
+                    txEngFormat = txEngFormat.replaceAll(VISITOR_NAME,Matcher.quoteReplacement(user));
                     ttsEng.callText(txEngFormat,notifSound);
                 }
             }
@@ -372,8 +381,9 @@ public class CallingManager {
         Log.e("startSpeaking",tag);
 
         // Each enabled language is marked pending before dispatch, so completeTaskSpeaking waits
-        // for its onDone. Disabled languages become "null" and never block.
-        if(isInd.equals("true")) {
+        // for its onDone. Disabled languages, and Indonesian without a working engine, become
+        // "null" and never block.
+        if(isInd.equals("true") && isSupportInd) {
             isIndoComplete = "false";
         } else {
             isIndoComplete = "null";
