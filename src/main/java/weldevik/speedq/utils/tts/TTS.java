@@ -80,16 +80,15 @@ public class TTS {
                     // result keeps the US setLanguage code. The next condition switches the engine
                     // to Indonesian as a side effect before comparing.
                     int result = tts.setLanguage(Locale.US);
-                    // setLanguage and isLanguageAvailable return the same LANG_* codes, so equal
-                    // codes mean the set got what the query reports. Java Locale uses "in" for
-                    // Indonesian, also when built from "id". _lang is read only after a comparison
-                    // matched.
-                    if(tts.setLanguage(new Locale("in","ID")) == tts.isLanguageAvailable(new Locale("in","ID")) && _lang.getLanguage().equals("in"))
+                    // setLanguage returns a LANG_* code; LANG_AVAILABLE or above means the engine
+                    // speaks that language. Java Locale uses "in" for Indonesian, also when built
+                    // from "id". _lang is read only after a code matched.
+                    if(tts.setLanguage(new Locale("in","ID")) >= TextToSpeech.LANG_AVAILABLE && _lang != null && _lang.getLanguage().equals("in"))
                     {
                         tts.setLanguage(_lang);
                         Log.e("SUPPORT ID","add ID");
                     }
-                    else if(result == tts.isLanguageAvailable(Locale.US) && _lang.getLanguage().equals("en"))
+                    else if(result >= TextToSpeech.LANG_AVAILABLE && _lang != null && _lang.getLanguage().equals("en"))
                     {
                         tts.setLanguage(Locale.US);
                         Log.e("SUPPORT US","add EN");
