@@ -50,8 +50,8 @@ public class CheckVersion {
         spVersion = new SharePrefMan(context, SharePrefMan.SP_ACCOUNT);
         spApps = new SharePrefMan(context, SharePrefMan.SP_APP);
 
-        // Only the calendar date is kept. loadData only checks whether any date was stored, not
-        // which one.
+        // Only the calendar date is kept. loadData compares the stored date with this one, so the
+        // server is asked at most once a day.
         currDateCheck = StaticTime.formatDateFromString(StaticTime.STANDARD_FORMAT, "yyyy-MM-dd",
                 StaticTime.getCurrentDateTime());
 
@@ -85,8 +85,9 @@ public class CheckVersion {
         String versionDateCheck = spApps.getString2(SharePrefMan.VERSION_DATECHECK);
         String versionNamePref = spVersion.getString2(SharePrefMan.VERSION_NAME);
 
-        // Ask the server when nothing was checked yet or the installed version changed
-        if (versionDateCheck.equals("") || !versionNamePref.equals(versionApps)) {
+        // Ask the server when nothing was checked today or the installed version changed
+        if (versionDateCheck.equals("") || !versionDateCheck.equals(currDateCheck)
+                || !versionNamePref.equals(versionApps)) {
             checkDataOnline(new OnData() {
                 @Override
                 public void onData(String type) {
@@ -238,7 +239,6 @@ public class CheckVersion {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                listener.onData(null);
                 final String appPackageName = context.getPackageName(); // getPackageName() from Context or Activity object
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -267,9 +267,9 @@ public class CheckVersion {
             }
         });
 
-        // The flag is cleared and saved before showing, so a fetched update prompts at most once
-        // until the next online check sets it again.
-        objVersion.NEW_UPDATE = false;
+        // The flag is cleared and saved before showing, so a fetched optional update prompts at
+        // most once until the next online check sets it again. A mandatory one keeps prompting.
+        objVersion.NEW_UPDATE = objVersion.type.equals("2");
         saveData(objVersion);
         // The context must be an Activity, or this cast throws. The dialog is skipped when the
         // activity is finishing.
@@ -278,7 +278,7 @@ public class CheckVersion {
 
     private void saveData(ObjectVersion obj) {
         // Stamping the installed version here is what lets loadData skip the server until the app
-        // version changes.
+        // version or the date changes.
         obj.version = versionApps;
 
         spApps.saveString(SharePrefMan.VERSION_DATECHECK, currDateCheck);
