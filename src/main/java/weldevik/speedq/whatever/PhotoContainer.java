@@ -168,7 +168,7 @@ public class PhotoContainer {
         iv.setAlpha(1.0f);
         iv.setPadding(paddingPhoto, paddingPhoto, paddingPhoto, paddingPhoto);
         iv.setImageDrawable(view.getResources().getDrawable(R.drawable.ic_add_photo));
-        if (isDeleted) deletedPhoto.add(imgName);
+        if (isDeleted && !imgName.equals("")) deletedPhoto.add(imgName);
     }
 
     private void checkImageViewClicked() {
@@ -458,9 +458,11 @@ public class PhotoContainer {
                 }
             } else {
                 Toast.makeText(context, jObj.getString("error_msg"), Toast.LENGTH_SHORT).show();
+                onErrorUpload(i);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onErrorUpload(i);
         }
     }
 
