@@ -184,6 +184,7 @@ public class SwitchAccount {
                 }
             });
 
+            vh.ivDelete.setVisibility(View.VISIBLE);
             switch (account.TYPE) {
                 case TYPE_NEW:
                     vh.ivDelete.setVisibility(View.GONE);
@@ -645,6 +646,9 @@ public class SwitchAccount {
             @Override
             public void onResponseErrorCall(VolleyError error) {
                 lv.dismiss();
+                Toast.makeText(context, context.getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
+                if (listener != null)
+                    listener.onError(context.getString(R.string.con_failed_try));
             }
         });
         request.call();
@@ -1198,7 +1202,7 @@ public class SwitchAccount {
     }
 
     public void updateAllTokenCounter(OnLoad listener) {
-        final int[] counts = {0};
+        final int[] counts = {0, 0};
         int finalCount = 0;
         String newToken = new SharePrefMan(context, SharePrefMan.SP_TOKEN).getString2(SharePrefMan.TOKEN);
         for (ProfileAccountObject obj : listAccount) {
@@ -1208,14 +1212,14 @@ public class SwitchAccount {
                         finalCount++;
 
                         final String finalNewToken = newToken;
-                        final int finalCount1 = finalCount;
+                        counts[1] = finalCount;
 
                         sendTokenCounter(context, Integer.parseInt(obj.ID), newToken, obj.TOKEN, new OnLoad() {
                             @Override
                             public void onLoad(String data) {
                                 counts[0]++;
                                 listAccount.get(getProfilePos(Integer.parseInt(data))).TOKEN = finalNewToken;
-                                if (finalCount1 == counts[0] && finalCount1 > 0) {
+                                if (counts[1] == counts[0] && counts[1] > 0) {
                                     saveData();
 
                                     if (listener != null)
