@@ -332,12 +332,21 @@ public class OffDayOptFragment extends Fragment {
             @Override
             public void onResponseCall(String result){
                 lv.dismiss();
-                // The response body is not read; reaching this callback is enough to keep the
-                // requested state.
-                allowCounterManage = sts;
+                // The requested state is kept only when the reply reports success; otherwise the
+                // switch and flag go back to the state before the request.
+                try {
+                    if (new JSONObject(result).getBoolean("success")) {
+                        allowCounterManage = sts;
 
-                if (listener != null)
-                    listener.onSet();
+                        if (listener != null)
+                            listener.onSet();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                allowCounterManage = !sts;
+                swAllowManage.setChecked(allowCounterManage);
             }
 
             @Override

@@ -554,11 +554,20 @@ public class OfficeOperationalDay extends AppCompatActivity {
             @Override
             public void onResponseCall(String result) {
                 lv.dismiss();
-                // Any response that is not a Volley error counts as success here; the body is not
-                // parsed.
-                isManageAble = isAllow;
-                if (listener != null)
-                    listener.onSet();
+                // The requested state is kept only when the reply reports success; otherwise the
+                // flag and the switch go back to the state before the tap.
+                try {
+                    if (new JSONObject(result).getBoolean("success")) {
+                        isManageAble = isAllow;
+                        if (listener != null)
+                            listener.onSet();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                isManageAble = !isAllow;
+                counterManage.setChecked(isManageAble);
             }
 
             @Override
