@@ -1878,7 +1878,7 @@ public class HomeCounterFragment extends Fragment {
     }
 
     /**
-     * The hour is zero-padded to two digits, so 9 becomes "09".
+     * The hour and minute are zero-padded to two digits, so 9:05 becomes "09:05".
      */
     private String getHour() {
         String jam = "";
@@ -1886,9 +1886,9 @@ public class HomeCounterFragment extends Fragment {
         int hour = mCal.get(Calendar.HOUR_OF_DAY);
         int minut = mCal.get(Calendar.MINUTE);
         if (hour < 10) {
-            jam = "0" + hour + ":" + minut;
+            jam = "0" + hour + ":" + (minut < 10 ? "0" : "") + minut;
         } else {
-            jam = hour + ":" + minut;
+            jam = hour + ":" + (minut < 10 ? "0" : "") + minut;
         }
         return jam;
     }

@@ -399,10 +399,11 @@ public class KiosSelectSpot extends AppCompatActivity {
         return (String) DateFormat.format("yyyy-MM-dd", Calendar.getInstance().getTime());
     }
 
-    /** Same "HH:m" form as the counter's walk-in. */
+    /** Same "HH:mm" form as the counter's walk-in. */
     private static String hour() {
         Calendar c = Calendar.getInstance();
         int h = c.get(Calendar.HOUR_OF_DAY);
-        return (h < 10 ? "0" + h : String.valueOf(h)) + ":" + c.get(Calendar.MINUTE);
+        int m = c.get(Calendar.MINUTE);
+        return (h < 10 ? "0" + h : String.valueOf(h)) + ":" + (m < 10 ? "0" + m : String.valueOf(m));
     }
 }
