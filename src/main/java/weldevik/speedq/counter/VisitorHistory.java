@@ -230,14 +230,14 @@ public class VisitorHistory extends AppCompatActivity {
          * it runs after the current scroll or layout pass; readData is called from onScrolled, and
          * RecyclerView refuses adapter change notices while computing a layout or scrolling.
          */
-        public void setLoading(final boolean status, ArrayList<QueueListModel> datanya){
-            isLoading = status;
-            if (!status){
-                dataHistory = datanya;
-            }
+        public void setLoading(final boolean status, final ArrayList<QueueListModel> datanya){
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    isLoading = status;
+                    if (!status){
+                        dataHistory = datanya;
+                    }
                     notifyDataSetChanged();
                 }
             });

@@ -39,14 +39,14 @@ public class AddDayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The new list is applied only when loading is turned off. While it is allowed, the argument
      * is ignored. The refresh is posted to the main thread, so this may be called from any thread.
      */
-    void setAllowLoading(boolean allow, ArrayList<OptDayModel> listData) {
-        allowLoading = allow;
-        if (!allowLoading) {
-            this.listData = listData;
-        }
+    void setAllowLoading(final boolean allow, final ArrayList<OptDayModel> listData) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                allowLoading = allow;
+                if (!allowLoading) {
+                    AddDayHistoryAdapter.this.listData = listData;
+                }
                 notifyDataSetChanged();
             }
         });
