@@ -229,14 +229,13 @@ public class EditCounter extends AppCompatActivity {
                         Misc.setTextViewBgColor(tvInitial, Misc.getRandomSoftColor());
 
                         imageURL = jsonObject.getString("logo");
-                        String imageUrl = imageURL;
                         // If the logo is empty or fails to load, the grey_status colour is shown
                         // instead.
-                        if (imageUrl.trim().isEmpty()) {
+                        if (imageURL.trim().isEmpty()) {
                             ivCounter.setImageResource(R.color.grey_status);
                         } else {
                             Picasso.get()
-                                    .load(imageUrl)
+                                    .load(imageURL)
                                     .error(R.color.grey_status)
                                     .into(ivCounter);
                         }

@@ -171,7 +171,6 @@ public class CommonGPS {
     public static void onRequestPermissionsResult(final Context context, int requestCode,
                                                   String[] permissions, int[] grantResults,final OnCheckPermission listener)
     {
-        final int LOCATION_REQCODE = 1211;
         if (requestCode == LOCATION_REQCODE) {
             if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED)))
