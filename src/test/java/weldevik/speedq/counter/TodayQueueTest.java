@@ -99,7 +99,8 @@ public class TodayQueueTest extends CounterTest {
         settle();
         assertEquals(1, server.rows("queues").size());
         fill(main, "Sari", "Visa");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != full);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != full
+                && "The Queue has full booked".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("A2", text(follow(KiosComplete.class), R.id.tv_queue_num));
     }
