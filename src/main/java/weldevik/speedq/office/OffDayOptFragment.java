@@ -332,12 +332,21 @@ public class OffDayOptFragment extends Fragment {
             @Override
             public void onResponseCall(String result){
                 lv.dismiss();
-                // The response body is not read; reaching this callback is enough to keep the
-                // requested state.
-                allowCounterManage = sts;
+                // The requested state is kept only when the reply reports success; otherwise the
+                // switch and flag go back to the state before the request.
+                try {
+                    if (new JSONObject(result).getBoolean("success")) {
+                        allowCounterManage = sts;
 
-                if (listener != null)
-                    listener.onSet();
+                        if (listener != null)
+                            listener.onSet();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                allowCounterManage = !sts;
+                swAllowManage.setChecked(allowCounterManage);
             }
 
             @Override
@@ -386,7 +395,7 @@ public class OffDayOptFragment extends Fragment {
     }
 
     private void populateData(String datas, boolean withManage){
-        listDays.clear();
+        ArrayList<OptDayModel> newDays = new ArrayList<>();
 
         try{
             JSONObject jsObj = new JSONObject(datas);
@@ -424,14 +433,17 @@ public class OffDayOptFragment extends Fragment {
                         model.DESC = jsObject.getString("keterangan");
 
 
-                        listDays.add(model);
+                        newDays.add(model);
                     }
 
+                    listDays.clear();
+                    listDays.addAll(newDays);
                     OptOffAdapter adapter = new OptOffAdapter(getContext(), listDays, allowCounterManage);
                     rvList.setAdapter(adapter);
                 } else {
                     // With no rows the adapter is removed, so rows from an earlier load disappear.
                     rvList.setAdapter(null);
+                    listDays.clear();
                 }
             }
         }catch (JSONException jEx){
