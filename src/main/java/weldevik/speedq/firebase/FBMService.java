@@ -1,6 +1,8 @@
 package weldevik.speedq.firebase;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -88,9 +90,15 @@ public class FBMService extends FirebaseMessagingService {
 
             SQNotifManager.showCounterNotif(getApplicationContext(), messagecustom, intent);
         } catch (JSONException e) {
-            Toast.makeText(getApplicationContext(),getApplicationContext().getString
-                            (R.string.error_pharsing_data),Toast.LENGTH_SHORT)
-                    .show();
+            // Messages arrive on the messaging worker thread, which has no looper for a toast.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(),getApplicationContext().getString
+                                    (R.string.error_pharsing_data),Toast.LENGTH_SHORT)
+                            .show();
+                }
+            });
         }
     }
 

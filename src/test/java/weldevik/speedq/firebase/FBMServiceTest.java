@@ -16,6 +16,7 @@ import org.junit.Test;
 import java.util.Collections;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import weldevik.speedq.AppTest;
@@ -30,6 +31,7 @@ import weldevik.speedq.whatever.SwitchAccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,19 @@ public class FBMServiceTest extends AppTest {
         assertEquals("Budi checked in", shadowOf(n).getContentText().toString());
         assertEquals("android.resource://" + app().getPackageName() + "/" + R.raw.card_checkin_msg,
                 nm.getNotificationChannel("cnotifid").getSound().toString());
+
+        // One without its text, handed over on the messaging host's worker thread, is reported.
+        FBMService service = Robolectric.buildService(FBMService.class).create().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("data", "{\"title\":\"CheckIn\"}");
+        Throwable[] thrown = {null};
+        Thread worker = new Thread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
+        worker.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        worker.start();
+        worker.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app().getString(R.string.error_pharsing_data), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
