@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -161,7 +162,27 @@ public class KioskPrintTest extends AppTest {
         ShadowBluetoothDevice.reset();
         printer.createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
         ShadowToast.reset();
-        ticket(intro);
+        KiosComplete screen = ticket(intro);
+        assertEquals(home.getString(R.string.printer_not_ready), ShadowToast.getTextOfLatestToast());
+
+        // Unpaired while the kiosk runs: the reprint reports it, a second later.
+        shadowOf(adapter).setBondedDevices(Collections.emptySet());
+        ShadowToast.reset();
+        screen.findViewById(R.id.bt_reprint).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(home.getString(R.string.printer_not_ready), ShadowToast.getTextOfLatestToast());
+
+        // Paired and connected again, but the printer takes none of the ticket's bytes.
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        ShadowBluetoothDevice.reset();
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID())).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                throw new IOException("printer gone");
+            }
+        });
+        ShadowToast.reset();
+        screen.findViewById(R.id.bt_reprint).performClick();
         assertEquals(home.getString(R.string.printer_not_ready), ShadowToast.getTextOfLatestToast());
     }
 

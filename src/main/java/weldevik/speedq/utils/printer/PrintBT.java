@@ -159,6 +159,8 @@ public class PrintBT {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (listenerEvent != null)
+                listenerEvent.onError();
         }
     }
 
@@ -175,7 +177,7 @@ public class PrintBT {
             if (pairedDevices.size() > 0) {
                 // Loop through paired devices
                 for (BluetoothDevice device : pairedDevices) {
-                    if (device.getName().equals(printerName)) {
+                    if (printerName.equals(device.getName())) {
                         mmDevice = device;
                         return device;
                     }
@@ -304,7 +306,7 @@ public class PrintBT {
                 if (pairedDevices.size() > 0) {
                     // Connect to the first paired device with the printer name
                     for (BluetoothDevice device : pairedDevices) {
-                        if (device.getName().equals(printerName)) {
+                        if (printerName.equals(device.getName())) {
                             mmDevice = device;
                             openBT(device, new OnConnectPrinterBT() {
                                 @Override
@@ -319,7 +321,7 @@ public class PrintBT {
                                         listener.onError();
                                 }
                             });
-                            break;
+                            return;
                         }
                     }
                 }
@@ -328,6 +330,9 @@ public class PrintBT {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // No paired printer of that name, or no Bluetooth at all.
+        if (listener != null)
+            listener.onError();
     }
 
     private String getUUID(BluetoothDevice bondedDevice) {
@@ -1081,7 +1086,7 @@ public class PrintBT {
                 // object and its info from the Intent.
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
-                if (device.getName().equals(printerName)) {
+                if (printerName.equals(device.getName())) {
                     mBluetoothAdapter.cancelDiscovery();
                     Log.e("device.getBondState", "getProfileConnectionState:" + BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP) + ", getBondState:" + device.getBondState());
                 }
