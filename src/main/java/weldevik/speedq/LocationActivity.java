@@ -79,7 +79,11 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
                 Log.i("Location request:", "Location receive:" + location);
                 if (location != null) {
                     mFusedLocationClient.removeLocationUpdates(mLocationCallback);
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10f));
+                    // Before the map is ready, onMapReady moves the camera to the kept fix.
+                    lat = location.getLatitude();
+                    lon = location.getLongitude();
+                    if (googleMap != null)
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 10f));
                 }
             }
         }
@@ -353,7 +357,8 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         commonGPS.onRequestPermissionsResult(requestCode, permissions, grantResults, new CommonGPS.OnCheckPermission() {
             @Override
             public void onGranted(int[] grantResults) {
-
+                // onCreate stopped early without the permission, so the screen is built again.
+                recreate();
             }
 
             @Override

@@ -3,11 +3,15 @@ package weldevik.speedq.office;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,9 +70,16 @@ public class OfficeProfileEditTest extends OfficeTest {
         edit.findViewById(R.id.imgBtnPickLocation).performClick();
         Intent map = shadowOf(app()).getNextStartedActivity();
         assertEquals("1.5, 2.5", map.getStringExtra("koor"));
+        // It asks for the location permission first; granted, it builds its screen.
+        ActivityController<LocationActivity> picking = Robolectric.buildActivity(LocationActivity.class, map).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(picking.get()).getLastRequestedPermission();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, map).setup().get();
+        picking.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationActivity picker = picking.get();
         picker.findViewById(R.id.fab).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         try {
             shadowOf(edit).receiveResult(map, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         } catch (NullPointerException noMap) {
