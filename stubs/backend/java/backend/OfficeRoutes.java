@@ -127,6 +127,7 @@ final class OfficeRoutes {
      */
     private static Map<String, Object> dayList(Store st, BackendServer.Req r, String table, boolean past) {
         if (st.find("sites", r.str("id_site")) == null) return obj("success", false, "message", "Office not found");
+        if (!r.str("id_spot").isEmpty() && spotOf(st, r) == null) return obj("success", false, "message", "Counter not found");
         String today = QueueRoutes.today();
         List<String> sent = Arrays.asList(r.str("id_sudah").split(","));
         List<Map<String, Object>> rows = new ArrayList<>();

@@ -128,7 +128,8 @@ public class AddDayHistoryFragment extends Fragment {
             public void onResponseErrorCall(VolleyError error) {
                 isLoading = false;
                 adapter.setAllowLoading(false, listDays);
-                Toast.makeText(getContext(), getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
+                if (isAdded())
+                    Toast.makeText(getContext(), getString(R.string.con_failed_try), Toast.LENGTH_SHORT).show();
             }
         });
         manager.call();
@@ -137,7 +138,8 @@ public class AddDayHistoryFragment extends Fragment {
     private void populateData(String response) {
         try {
             JSONObject obj = new JSONObject(response);
-            // When success is false, the list and addMore are left unchanged.
+            // When success is false, the list and addMore are left unchanged and the server's
+            // message is shown.
             Boolean success = obj.getBoolean("success");
 
             if (success) {
@@ -152,6 +154,7 @@ public class AddDayHistoryFragment extends Fragment {
                         model.TIME_OPEN = jsObj.getString("jam_buka");
                         model.TIME_CLOSE = jsObj.getString("jam_tutup");
                         model.DATE = jsObj.getString("tgl");
+                        if (jsObj.has("batas")) { model.LIMIT_Q = jsObj.getInt("batas"); }
 
                         // Each loaded ID is appended as ",<id>" so the next request can exclude
                         // it.
@@ -168,6 +171,9 @@ public class AddDayHistoryFragment extends Fragment {
 
                 adapter.setAllowLoading(false, listDays);
 
+            } else {
+                adapter.setAllowLoading(false, listDays);
+                Toast.makeText(getContext(), obj.getString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException je) {

@@ -25,15 +25,19 @@ public abstract class DayTabsActivity extends AppCompatActivity {
 
     /** Pager adapter that keeps its pages, so getItem(0) is the live option page the list adapters call. */
     public static class DayTabAdapter extends FragmentStateAdapter {
+        private final FragmentActivity activity;
         private final Fragment[] fragments;
 
         DayTabAdapter(FragmentActivity activity, Fragment... fragments) {
             super(activity);
+            this.activity = activity;
             this.fragments = fragments;
         }
 
+        /** After the activity is recreated the pager restores its own pages (tagged "f" + id), not these. */
         public Fragment getItem(int position) {
-            return fragments[position];
+            Fragment restored = activity.getSupportFragmentManager().findFragmentByTag("f" + getItemId(position));
+            return restored != null ? restored : fragments[position];
         }
 
         @NonNull

@@ -149,7 +149,9 @@ public class OffDayHistoryFragment extends Fragment {
             public void onResponseErrorCall(VolleyError error) {
                 adapter.setAllowLoading(false, listDays);
                 isLoading = false;
-                Toast.makeText(getContext(), getString(R.string.con_failed_try),Toast.LENGTH_SHORT).show();
+                // After the user has left, the fragment has no context for the message.
+                if (isAdded())
+                    Toast.makeText(getContext(), getString(R.string.con_failed_try),Toast.LENGTH_SHORT).show();
             }
         });
         strPro.call();
@@ -182,6 +184,9 @@ public class OffDayHistoryFragment extends Fragment {
 
                 // Hides the footer and redraws the grown list.
                 adapter.setAllowLoading(false, listDays);
+            } else {
+                adapter.setAllowLoading(false, listDays);
+                Toast.makeText(getContext(), response.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,13 +20,14 @@ import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AddDaysTest extends OfficeTest {
 
     /** An additional day that an earlier session added, now past. */
     private static void pastDay(int site, String spot) throws Exception {
         call("addAdditionalDay", new JSONObject().put("id_site", "" + site).put("id_spot", spot).put("hari", "1")
-                .put("tgl", "2020-01-06").put("jam_buka", "08:00").put("jam_tutup", "12:00").put("limit", "0").toString());
+                .put("tgl", "2020-01-06").put("jam_buka", "08:00").put("jam_tutup", "12:00").put("limit", "25").toString());
     }
 
     @Test
@@ -69,7 +73,9 @@ public class AddDaysTest extends OfficeTest {
         int id = counter(site, "desk1", "pass12");
         pastDay(site, "" + id);
         detail(home(), 0).findViewById(R.id.btn_add_day).performClick();
-        OfficeAddDayMain m = follow(OfficeAddDayMain.class);
+        ActivityController<OfficeAddDayMain> screen = Robolectric.buildActivity(OfficeAddDayMain.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        OfficeAddDayMain m = screen.get();
         View page = page(m, 0);
         RecyclerView rv = page.findViewById(R.id.rv_list);
 
@@ -82,7 +88,17 @@ public class AddDaysTest extends OfficeTest {
         Map<String, Object> day = server.rows("addDays").get(1);
         assertEquals(id + "|30|09:00:00", day.get("id_spot") + "|" + day.get("batas") + "|" + day.get("jam_buka"));
 
+        // Turned, the screen is made again; its row still deletes through the page it brought back.
+        screen.recreate();
+        m = screen.get();
+        RecyclerView rows = page(m, 0).findViewById(R.id.rv_list);
+        tapRow(rows, 0, R.id.iv_delete);
+        confirm();
+        waitFor(() -> rows.getAdapter() == null);
+        assertEquals(1, server.rows("addDays").size());
+
         RecyclerView history = page(m, 1).findViewById(R.id.rv_list);
         waitFor(() -> texts(history, R.id.tv_date).equals(Arrays.asList("Monday, 6 Jan 2020")));
+        assertEquals(Collections.singletonList("25"), texts(history, R.id.tv_limit_num));
     }
 }

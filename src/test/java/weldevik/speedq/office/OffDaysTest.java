@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import weldevik.speedq.MainActivity;
 import weldevik.speedq.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class OffDaysTest extends OfficeTest {
 
@@ -93,5 +96,34 @@ public class OffDaysTest extends OfficeTest {
 
         RecyclerView history = page(m, 1).findViewById(R.id.rv_list);
         waitFor(() -> texts(history, R.id.tv_desc).equals(Arrays.asList("New year")));
+    }
+
+    @Test
+    public void aHistoryThatFailsToLoadSaysSoAndOutlivesTheScreen() throws Exception {
+        int id = counter(officeWithDays(), "desk1", "pass12");
+        MainActivity main = home();
+        detail(main, 0).findViewById(R.id.btn_off_day).performClick();
+        OfficeOffDayMain m = follow(OfficeOffDayMain.class);
+        page(m, 0);
+        // Another session deletes the counter: its history shows the server's answer and stops loading.
+        call("del_cou/" + id, null);
+        RecyclerView history = page(m, 1).findViewById(R.id.rv_list);
+        waitToast("Counter not found");
+        waitFor(() -> history.getAdapter().getItemCount() == 0);
+
+        // The office's own history: the user leaves while it loads, then the request fails.
+        profileLink(main, R.id.btn_off_day);
+        OfficeOffDayMain left = follow(OfficeOffDayMain.class);
+        page(left, 0);
+        server.stop();
+        ViewPager2 pager = left.findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        Fragment loading = left.getCurAdapter().getItem(1);
+        assertTrue(loading.isAdded());
+        left.getSupportFragmentManager().beginTransaction().remove(loading).commitNow();
+        settle();
     }
 }
