@@ -138,10 +138,10 @@ public class CounterQuickSetting extends AppCompatActivity {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        // Each result with data replaces isChangeData, so the last returned result
-                        // decides it. A result without isReload sets it to false.
+                        // A result with isReload marks the data changed. A result without it
+                        // keeps a change made here before, such as finishing all queues.
                         if (result.getData() != null) {
-                            isChangeData = result.getData()
+                            isChangeData = isChangeData || result.getData()
                                     .getBooleanExtra("isReload", false);
                         }
                     }

@@ -849,8 +849,10 @@ public class VisitorListFragment extends Fragment {
                     else {
                         // Both the passed model and the list row at pos are updated, so pos must
                         // still index the same visitor when the response arrives.
-                        visitorModel.isBlocked = b;
-                        visitorList.get(pos).isBlocked = b;
+                        // Unblocking needs the block id, which only the blocked listing gives, so
+                        // a row blocked here keeps offering Block, as it does once reloaded.
+                        visitorModel.isBlocked = b && visitorModel.getBlokId() != 0;
+                        visitorList.get(pos).isBlocked = b && visitorList.get(pos).getBlokId() != 0;
                         String message = visitorList.get(pos).getNama() + " " + (b ? context.getString(R.string.is_blocked) :
                                 context.getString(R.string.is_unblocked));
 

@@ -42,6 +42,8 @@ public class VisitorListTest extends CounterTest {
         popup(rv, 0).findViewById(R.id.btn_block).performClick();
         toast("Ani " + home.getString(R.string.is_blocked));
         assertEquals(1, server.rows("blocks").size());
+        // Reopened at once, it offers Block again: the row has no block id to unblock with.
+        assertEquals(View.GONE, popup(rv, 0).findViewById(R.id.btn_unblock).getVisibility());
         // Reloaded under "all", the row does not know it is blocked: blocking again shows the server's refusal.
         ((SearchView) home.findViewById(R.id.searchview)).setQuery("ani", true);
         waitFor(() -> texts(rv, R.id.tv_name).size() == 1);
